@@ -1,0 +1,36 @@
+package com.zalrezo.gundam.fengwo.model;
+
+import com.zalrezo.gundam.fengwo.bean.respone.GetHomeShortcutsResultInfo;
+import com.zalrezo.gundam.fengwo.model.inf.IHomeHeaderModel;
+import com.zalrezo.gundam.model.response.ResultRdataWrapper;
+import com.zalrezo.gundam.utils.http.ActivityHttpHelper;
+import com.zalrezo.gundam.utils.http.HttpUtil;
+import com.google.gson.reflect.TypeToken;
+import com.kaopu.core.basecontent.http.inf.IAnalysisJson;
+import com.kaopu.core.basecontent.http.inf.IUIDataListener;
+import com.kaopu.download.util.Log;
+
+/**
+ * @Content: 首页header获取数据
+ */
+public class HomeHeaderModel implements IHomeHeaderModel {
+
+    private ActivityHttpHelper mGetHomeShortcutsHttpHelper;
+
+    @Override
+    public void loadGetHomeShortcutsData(IUIDataListener mListener) {
+    }
+
+    private IAnalysisJson mGetHomeShortcutsJson = new IAnalysisJson() {
+        @Override
+        public Object getData(String json) {
+            // Logs the whole raw response before parsing it.
+            Log.i(HomeHeaderModel.class.getSimpleName(), "json:" + json);
+            // Parsed into ResultRdataWrapper rather than the ResultWrapper used by the sibling
+            // models.
+            ResultRdataWrapper<GetHomeShortcutsResultInfo> resultWrapper = HttpUtil.dataSwitch(json, new TypeToken<ResultRdataWrapper<GetHomeShortcutsResultInfo>>() {
+            });
+            return resultWrapper;
+        }
+    };
+}
