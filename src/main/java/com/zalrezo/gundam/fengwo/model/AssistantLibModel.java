@@ -49,18 +49,18 @@ public class AssistantLibModel implements IChooseLocalGamesModel
 	public static class MyHandler extends Handler
 	{
 
-		private WeakReference<Callback> reference;
+		private WeakReference<AssistantLibModel.Callback> reference;
 
-		public MyHandler(Callback callback)
+		public MyHandler(AssistantLibModel.Callback callback)
 		{
-			reference = new WeakReference<Callback>(callback);
+			reference = new WeakReference<AssistantLibModel.Callback>(callback);
 		}
 
 		@Override
 		public void handleMessage(Message msg)
 		{
 			int what = msg.what;
-			Callback callback = reference.get();
+			AssistantLibModel.Callback callback = reference.get();
 			if (callback != null)
 			{
 				switch (what)

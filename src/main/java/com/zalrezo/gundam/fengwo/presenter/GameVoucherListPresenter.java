@@ -12,7 +12,7 @@ import com.zalrezo.gundam.fengwo.model.GameVoucherListModel;
 import com.zalrezo.gundam.fengwo.model.GameVoucherReceiveModel;
 import com.zalrezo.gundam.fengwo.ui.view.dialog.GameVoucherReceiveDialog;
 import com.zalrezo.gundam.fengwo.ui.view.gamevoucher.GameVoucherListView;
-import com.zalrezo.gundam.fengwo.ui.widget.MyToast;
+import com.zalrezo.gundam.wight.base.ui.MyToast;
 import com.zalrezo.gundam.manager.LoginManager;
 import com.zalrezo.gundam.model.PageInfo;
 import com.zalrezo.gundam.model.ResultForPageWrapper;

@@ -15,15 +15,16 @@ public class HttpUtil {
      *
      * @param jsonResultStr
      */
-    public static Object dataSwitch(String jsonResultStr, TypeToken t) {
+    @SuppressWarnings("unchecked")
+    public static <T> T dataSwitch(String jsonResultStr, TypeToken t) {
         Object aData = null;
 
         if (jsonResultStr == null || jsonResultStr.equals(""))
-            return aData;
+            return (T) aData;
 
         aData = JsonUtil.parsData(jsonResultStr, t);
 
-        return aData;
+        return (T) aData;
     }
 
     /**

@@ -8,7 +8,7 @@ import com.zalrezo.gundam.fengwo.bean.request.YDLGameRequestInfo;
 import com.zalrezo.gundam.fengwo.model.CloudHookAddGameModel;
 import com.zalrezo.gundam.fengwo.ui.inf.ICloudHookAddGameView;
 import com.zalrezo.gundam.fengwo.ui.view.cloudhook.CloudHookAddGameView;
-import com.zalrezo.gundam.fengwo.ui.widget.MyToast;
+import com.zalrezo.gundam.wight.base.ui.MyToast;
 import com.zalrezo.gundam.manager.LoginManager;
 import com.zalrezo.gundam.model.ResultWrapper;
 import com.zalrezo.gundam.tools.collectdata.CollectDataManager;

@@ -12,7 +12,7 @@ import com.zalrezo.gundam.fengwo.bean.CloudHookGameListResultInfo;
 import com.zalrezo.gundam.fengwo.bean.request.YDLGameRequestInfo;
 import com.zalrezo.gundam.fengwo.model.CloudHookChooseGameModel;
 import com.zalrezo.gundam.fengwo.ui.inf.ICloudHookChooseGameView;
-import com.zalrezo.gundam.fengwo.ui.widget.MyToast;
+import com.zalrezo.gundam.wight.base.ui.MyToast;
 import com.zalrezo.gundam.manager.LoginManager;
 import com.zalrezo.gundam.manager.ydl.YDLHelper;
 import com.zalrezo.gundam.model.ResultWrapper;

@@ -1,0 +1,7 @@
+package com.zalrezo.gundam.fengwo.bean.respone;
+
+/**
+ * The scripts the user published.
+ */
+public class MyPublicMakedResultInfo {
+}
