@@ -396,7 +396,9 @@ public class GuiActivity extends BaseActionbarActivity {
                                     // 先清空
                                     SharepreferenceUtils.saveClass(BaseApplication.getInstance(), "SHARE_AD_FILE", "AD_INFO_NODE", null);
                                     // 再添加
-                                    SharepreferenceUtils.saveClass(BaseApplication.getInstance(), "SHARE_AD_FILE", "AD_INFO_NODE", adResultInfoList);
+                                    AdResultInfo cacheInfo = new AdResultInfo();
+                                    cacheInfo.setRdata(adResultInfoList);
+                                    SharepreferenceUtils.saveClass(BaseApplication.getInstance(), "SHARE_AD_FILE", "AD_INFO_NODE", cacheInfo);
                                 } else {
                                     // 服务器返回空集合时保存空的广告信息
                                     SharepreferenceUtils.saveClass(BaseApplication.getInstance(), "SHARE_AD_FILE", "AD_INFO_NODE", new AdResultInfo());

@@ -328,12 +328,14 @@ public class ADManager {
 												"AD_INFO_NODE",
 												null);
 
+								AdResultInfo cacheInfo = new AdResultInfo();
+								cacheInfo.setRdata(adResultInfoList);
 								SharepreferenceUtils
 										.saveClass(
 												BaseApplication.getInstance(),
 												"SHARE_AD_FILE",
 												"AD_INFO_NODE",
-												adResultInfoList);
+												cacheInfo);
 
 							} else {
 								SharepreferenceUtils

@@ -44,6 +44,10 @@ public class TopicsInfo implements Serializable {
         return IfBrower;
     }
 
+    public int getFromWhere() {
+        return fromWhere;
+    }
+
     public void setFromWhere(int fromWhere) {
         this.fromWhere = fromWhere;
     }

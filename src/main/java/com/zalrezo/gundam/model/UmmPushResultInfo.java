@@ -35,6 +35,18 @@ public class UmmPushResultInfo {
         return custom;
     }
 
+    public boolean isPlayLights() {
+        return play_lights;
+    }
+
+    public boolean isPlayVibrate() {
+        return play_vibrate;
+    }
+
+    public boolean isPlaySound() {
+        return play_sound;
+    }
+
     public void setPlayLights(boolean playLights) {
         play_lights = playLights;
     }

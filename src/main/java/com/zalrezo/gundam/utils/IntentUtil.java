@@ -12,98 +12,52 @@ import android.os.Handler;
 
 import com.android.yxkaola.wxapi.HookDredgeVSServiceActivity;
 import com.android.yxkaola.wxapi.WXPayEntryActivity;
-import com.zalrezo.gundam.activity.AccountSafe;
-import com.zalrezo.gundam.activity.AttentionListActivity;
-import com.zalrezo.gundam.activity.FansActivity;
 import com.zalrezo.gundam.activity.FeedbackActivity;
-import com.zalrezo.gundam.activity.FeedbacksActivity;
-import com.zalrezo.gundam.activity.GameStatisticsDetailActivity;
 import com.zalrezo.gundam.activity.GunDamMainActivity;
 import com.zalrezo.gundam.activity.HelpCenterActivity;
-import com.zalrezo.gundam.activity.HelperConterInfoAct;
 import com.zalrezo.gundam.activity.Html5PageActivity;
 import com.zalrezo.gundam.activity.MakedActivity;
-import com.zalrezo.gundam.activity.SendTwitterActivity;
 import com.zalrezo.gundam.activity.SummerWebActivity;
-import com.zalrezo.gundam.activity.SummerWebOfWelcomePageActivity;
-import com.zalrezo.gundam.activity.login.LoginChangeActivity;
-import com.zalrezo.gundam.activity.login.LoginForgetActivity;
-import com.zalrezo.gundam.activity.login.LoginMainActivity;
 import com.zalrezo.gundam.activity.login.LoginPhoneActivity;
-import com.zalrezo.gundam.activity.login.LoginRegisterActivity;
-import com.zalrezo.gundam.activity.login.LoginVerifiActivity;
 import com.zalrezo.gundam.application.BaseApplication;
 import com.zalrezo.gundam.cloudhook.ui.activity.YGJ3NoticeMsgActivity;
-import com.zalrezo.gundam.cloudhook.ui.activity.YGJ3NoticeMsgDetailActivity;
 import com.zalrezo.gundam.fengwo.bean.ArticleItemInfo;
-import com.zalrezo.gundam.fengwo.bean.CloudHookChooseGameInfo;
 import com.zalrezo.gundam.fengwo.bean.CrackGameInfo;
 import com.zalrezo.gundam.fengwo.bean.ReservationInfo;
-import com.zalrezo.gundam.fengwo.bean.SZScriptInfo;
-import com.zalrezo.gundam.fengwo.bean.VoucherListBatchInfo;
-import com.zalrezo.gundam.fengwo.bean.VoucherListInfo;
 import com.zalrezo.gundam.fengwo.bean.YGJ3NoticeInfo;
-import com.zalrezo.gundam.fengwo.bean.request.ScriptDAUDetailListRequestInfo;
 import com.zalrezo.gundam.fengwo.bean.request.YDLChannelsRequestInfo;
-import com.zalrezo.gundam.fengwo.bean.respone.GameInfo;
 import com.zalrezo.gundam.fengwo.bean.respone.MessageNotificationInfo;
 import com.zalrezo.gundam.fengwo.bean.respone.MessageNotificationItemInfo;
+import com.zalrezo.gundam.fengwo.ui.activity.SearchActivity;
 import com.zalrezo.gundam.fengwo.ui.activity.ArticleDetailActivity;
 import com.zalrezo.gundam.fengwo.ui.activity.AssistantLibActivity;
-import com.zalrezo.gundam.fengwo.ui.activity.ChooseLocalGamesActivity;
-import com.zalrezo.gundam.fengwo.ui.activity.GameVoucherDetailActivity;
-import com.zalrezo.gundam.fengwo.ui.activity.GameVoucherListActivity;
-import com.zalrezo.gundam.fengwo.ui.activity.HookDetailActivity;
-import com.zalrezo.gundam.fengwo.ui.activity.HookNextDetailActivity;
-import com.zalrezo.gundam.fengwo.ui.activity.HookNextDetailImgShowActivity;
-import com.zalrezo.gundam.fengwo.ui.activity.HookSuggestFeedBackActivity;
-import com.zalrezo.gundam.fengwo.ui.activity.HotActActivity;
-import com.zalrezo.gundam.fengwo.ui.activity.MyCardActivity;
-import com.zalrezo.gundam.fengwo.ui.activity.MyGameVoucherActivity;
-import com.zalrezo.gundam.fengwo.ui.activity.MyScriptActivity;
-import com.zalrezo.gundam.fengwo.ui.activity.OneKeyHookActivity;
-import com.zalrezo.gundam.fengwo.ui.activity.ScriptStatisticsAllDataActivity;
-import com.zalrezo.gundam.fengwo.ui.activity.ScriptStatisticsDetailActivity;
 import com.zalrezo.gundam.fengwo.ui.activity.SweepCodeActivity;
 import com.zalrezo.gundam.fengwo.ui.activity.cloud.CloudHookChooseGameActivity;
-import com.zalrezo.gundam.fengwo.ui.activity.cloud.CloudHookChooseLoginMethodActivity;
 import com.zalrezo.gundam.fengwo.ui.activity.cloud.CloudHookHomePage;
 import com.zalrezo.gundam.fengwo.ui.activity.cloud.CloudHookScriptSetListActivity;
 import com.zalrezo.gundam.fengwo.ui.activity.cloud.MyOrderActivity;
 import com.zalrezo.gundam.fengwo.ui.activity.cloud.YDLCloudHookChooseGameChannelActivity;
-import com.zalrezo.gundam.fengwo.ui.activity.cloud.YDLCloudVisualizationActivity;
-import com.zalrezo.gundam.fengwo.ui.activity.cloud.YDLCloudWhereasMethodActivity;
-import com.zalrezo.gundam.fengwo.ui.activity.cloud.backvideo.YDLCloudBackVideoActivity;
 import com.zalrezo.gundam.fengwo.ui.widget.LoginPopupwindow;
-import com.zalrezo.gundam.fengwo.ui.widget.PowerLevelingView;
 import com.zalrezo.gundam.mall.ui.activity.MallActivity;
 import com.zalrezo.gundam.manager.ADManager;
-import com.zalrezo.gundam.manager.LoginManager;
-import com.zalrezo.gundam.manager.ydl.YDLManager;
 import com.zalrezo.gundam.model.AdResultInfoItem;
 import com.zalrezo.gundam.model.DownloadApkInfo;
 import com.zalrezo.gundam.model.DownloadInfo;
-import com.zalrezo.gundam.model.HelperCenterItemResult;
 import com.zalrezo.gundam.model.HookInfo;
 import com.zalrezo.gundam.model.TopicInfo;
 import com.zalrezo.gundam.model.TopicsInfo;
 import com.zalrezo.gundam.model.UserInfo;
 import com.zalrezo.gundam.model.UserNameRegInfo;
-import com.zalrezo.gundam.model.WeiBoContentInfo;
-import com.zalrezo.gundam.model.request.LoginRegisterRequestInfo;
 import com.zalrezo.gundam.tools.ad.AdOnClick;
 import com.zalrezo.gundam.tools.ad.bean.AdBaseInfo;
 import com.zalrezo.gundam.tools.downloads.bean.ApkDownloadInfo;
 import com.zalrezo.gundam.tools.downloads.bean.ScriptDownloadInfo;
-import com.zalrezo.gundam.vip.view.activity.AccountInsureActivity;
 import com.zalrezo.gundam.vip.view.activity.BindPhoneActivity;
 import com.zalrezo.gundam.vip.view.activity.LoginRegisterWebActivity;
-import com.zalrezo.gundam.vip.view.activity.VipInstructionsActivity;
+import com.zalrezo.gundam.vip.view.activity.MessageNoticeActivity;
 import com.zalrezo.gundam.vip.view.activity.VipInsureScheduleActivity;
-import com.zalrezo.gundam.vip.view.activity.VipPayRecordsActivity;
 import com.kaopu.download.kernel.BaseDownloadInfo;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -244,9 +198,8 @@ public class IntentUtil {
         try {
             // The cast runs before instanceof. A non-Activity context throws ClassCastException,
             // and the catch stores 2. A null context passes the cast and stores 2, then fails at
-            // startActivity. The value is 1 only when the caller is LoginMainActivity or
-            // LoginChangeActivity.
-            if ((Activity) context instanceof LoginMainActivity || (Activity) context instanceof LoginChangeActivity) {
+            // startActivity. The value is 1 only when the caller is the login screen itself.
+            if ((Activity) context instanceof LoginPhoneActivity) {
                 intent.putExtra(MyValues.getInstance().TO_OPEN_LOGINPHONE_PAGE, 1);
             } else {
                 intent.putExtra(MyValues.getInstance().TO_OPEN_LOGINPHONE_PAGE, 2);
@@ -262,9 +215,8 @@ public class IntentUtil {
         intent = new Intent(context, LoginPhoneActivity.class);
         intent.putExtra("isFengwoLogin", isFengwoLogin);
         try {
-            // Same page-mode rule as the two-argument overload: 1 from the login main or change
-            // screens, 2 from anything else, including a non-Activity context.
-            if ((Activity) context instanceof LoginMainActivity || (Activity) context instanceof LoginChangeActivity) {
+            // Same page-mode rule as the two-argument overload: 1 from the login screen itself, 2 from anything else, including a non-Activity context.
+            if ((Activity) context instanceof LoginPhoneActivity) {
                 intent.putExtra(MyValues.getInstance().TO_OPEN_LOGINPHONE_PAGE, 1);
             } else {
                 intent.putExtra(MyValues.getInstance().TO_OPEN_LOGINPHONE_PAGE, 2);
@@ -281,42 +233,15 @@ public class IntentUtil {
      * @param context
      */
     public static void toLoginRegisterActivity(Context context, int mType) {
-        Intent intent = new Intent(context, LoginRegisterActivity.class);
+        Intent intent = new Intent(context, LoginRegisterWebActivity.class);
         intent.putExtra("login_type_key", mType);
         context.startActivity(intent);
     }
 
     public static void toLoginRegisterActivity(Context context, int mType, boolean isFengwoLogin) {
-        Intent intent = new Intent(context, LoginRegisterActivity.class);
+        Intent intent = new Intent(context, LoginRegisterWebActivity.class);
         intent.putExtra("login_type_key", mType);
         intent.putExtra("isFengwoLogin", isFengwoLogin);
-        context.startActivity(intent);
-    }
-
-    /**
-     * 忘记密码界面跳转
-     *
-     * @param context
-     */
-
-    public static void toLoginForgetActivity(Context context, int mType, boolean isFengwoLogin) {
-        Intent intent = new Intent(context, LoginForgetActivity.class);
-        intent.putExtra("login_type_key", mType);
-        intent.putExtra("isFengwoLogin", isFengwoLogin);
-        context.startActivity(intent);
-    }
-
-    /**
-     * 验证手机界面跳转
-     *
-     * @param context
-     */
-    public static void toLoginVerifiActivity(Context context, int mType, LoginRegisterRequestInfo info) {
-        Intent intent = new Intent(context, LoginVerifiActivity.class);
-        intent.putExtra("login_type_key", mType);
-        // Keyed by the full class name of LoginRegisterRequestInfo. The receiver must use the same
-        // class name, and a rename moves the key.
-        intent.putExtra(LoginRegisterRequestInfo.class.getName(), info);
         context.startActivity(intent);
     }
 
@@ -347,7 +272,7 @@ public class IntentUtil {
     public static void toLoginChangeActivityV70(Context context) {
         // Request code 1. The result goes to the calling Activity's onActivityResult, so context
         // must be an Activity or the cast throws.
-        Intent intent = new Intent(context, LoginChangeActivity.class);
+        Intent intent = new Intent(context, LoginPhoneActivity.class);
         ((Activity) context).startActivityForResult(intent, 1);
     }
 
@@ -357,7 +282,7 @@ public class IntentUtil {
      * @param context
      */
     public static void toLoginChangeActivity(Context context, int index) {
-        Intent intent = new Intent(context, LoginChangeActivity.class);
+        Intent intent = new Intent(context, LoginPhoneActivity.class);
         intent.putExtra("login_change_type_key", index);
         context.startActivity(intent);
     }
@@ -389,37 +314,6 @@ public class IntentUtil {
         // popups stay as they are.
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         i.putExtra("main_view_class_key", index);
-        context.startActivity(i);
-    }
-    /**
-     * 跳转到代练
-     *
-     * @param context
-     * @param type
-     */
-    public static void toPowerLevelingView(Context context, int type) {
-        ADManager.getInstance().hiddenADPWinRight();
-        ADManager.getInstance().hiddenADPWinBottom();
-        Intent i = new Intent(context, GunDamMainActivity.class);
-        // The main screen picks its view by class name, here PowerLevelingView. sourceType goes
-        // along for that view.
-        i.putExtra("main_view_class_key", PowerLevelingView.class.getName());
-        i.putExtra("sourceType", type);
-        context.startActivity(i);
-    }
-
-    /**
-     * 跳转到代练
-     *
-     * @param context
-     * @param type
-     */
-    public static void toPowerLevelingViewForFloat(Context context, int type) {
-        // Built through toHomeResutIntent, so it works from a non-Activity context such as a
-        // floating window. Unlike toPowerLevelingView, it does not hide the ad popups.
-        Intent i = toHomeResutIntent(context, GunDamMainActivity.class);
-        i.putExtra("main_view_class_key", PowerLevelingView.class.getName());
-        i.putExtra("sourceType", type);
         context.startActivity(i);
     }
 
@@ -515,66 +409,12 @@ public class IntentUtil {
     }
 
     /**
-     * 跳去粉丝界面
-     *
-     * @param context
-     */
-    public static void toFansActivity(Context context) {
-        Intent intent = new Intent(context, FansActivity.class);
-        context.startActivity(intent);
-    }
-
-    /**
      * 作品话题列表
      *
      * @param context
      * @param info
      */
     public static void toTwitterListActivity(Context context, UserInfo info) {
-    }
-
-    /**
-     * 跳去关注界面
-     *
-     * @param context
-     */
-    public static void toAttentionListActivity(Context context) {
-        Intent intent = new Intent(context, AttentionListActivity.class);
-        context.startActivity(intent);
-    }
-
-    /**
-     * 跳去发帖子界面
-     *
-     * @param context
-     */
-    public static void toSendTwitterActivity(Context context, long scriptId, String scriptName, String scriptIcoPath) {
-
-        Intent intent = new Intent(context, SendTwitterActivity.class);
-        intent.putExtra("script_id_key", scriptId);
-        intent.putExtra("script_name_key", scriptName);
-        intent.putExtra("script_ico_path_key", scriptIcoPath);
-        context.startActivity(intent);
-    }
-
-    public static void toSendTwitterActivity(Context context, WeiBoContentInfo mInfo, boolean isShare) {
-        Intent intent = new Intent(context, SendTwitterActivity.class);
-        intent.putExtra("weibo_content_info_key", mInfo);
-        intent.putExtra("script_ico_path_key", isShare);
-        context.startActivity(intent);
-    }
-
-    /**
-     * 分享到社区
-     *
-     * @param context
-     * @param topicInfo
-     */
-    public static void toSendTwitterActivity(Context context, TopicInfo topicInfo) {
-
-        Intent intent = new Intent(context, SendTwitterActivity.class);
-        intent.putExtra("topic_info_key", topicInfo);
-        context.startActivity(intent);
     }
 
     /**
@@ -645,23 +485,6 @@ public class IntentUtil {
         // values.
         intent.putExtra(ROOT_ERROR_KEY, i);
         context.sendBroadcast(intent);
-    }
-
-    /**
-     * 跳去统计数据界面
-     *
-     * @param context
-     */
-    public static void toScriptStatisticsAllDataActivity(Context context) {
-        Intent intent = new Intent(context, ScriptStatisticsAllDataActivity.class);
-        context.startActivity(intent);
-    }
-
-    public static void toGameStatisticsDetailActivity(Context context, String gamename,String gameid) {
-        Intent intent = new Intent(context, GameStatisticsDetailActivity.class);
-        intent.putExtra("gamename",gamename);
-        intent.putExtra("gameid",gameid);
-        context.startActivity(intent);
     }
 
     /**
@@ -796,22 +619,6 @@ public class IntentUtil {
         context.startActivity(toActivityTopics);
     }
 
-    /**
-     * 跳去话题的活动页面welcome
-     *
-     * @param item
-     * @param context
-     */
-    public static void toActTopicOfWelcome(TopicsInfo item, Context context, int comeFrom) {
-        Intent toActivityTopics = new Intent(context, SummerWebOfWelcomePageActivity.class);
-        Bundle b = new Bundle();
-        // Same side effect as toActTopic: the caller's item keeps the new fromWhere.
-        item.setFromWhere(comeFrom);
-        b.putSerializable(MyValues.getInstance().TOPIC_TO_HTML5_INTENT, item);
-        toActivityTopics.putExtras(b);
-        context.startActivity(toActivityTopics);
-    }
-
     public static void toTemporary(Context context, AdResultInfoItem mInfo, int ishome) {
         // No NEW_TASK flag, so context must be an Activity. popToTemporary is the variant for
         // other contexts.
@@ -863,20 +670,6 @@ public class IntentUtil {
     }
 
     /**
-     * 跳转到说明
-     *
-     * @param context
-     * @param mHelperCenterItemResult
-     */
-    public static void toHelperConterInfoAct(Context context, HelperCenterItemResult mHelperCenterItemResult) {
-        Intent intent = new Intent(context, HelperConterInfoAct.class);
-        Bundle bundle = new Bundle();
-        bundle.putSerializable(MyValues.getInstance().TO_HELPER_CENTER_INFO, mHelperCenterItemResult);
-        intent.putExtras(bundle);
-        context.startActivity(intent);
-    }
-
-    /**
      * 将隐式Intent转成指向唯一匹配Service的显式Intent
      *
      * @return 没有唯一匹配时返回null
@@ -898,26 +691,6 @@ public class IntentUtil {
             explicitIntent.setComponent(component);
         }
         return explicitIntent;
-    }
-
-    /**
-     * 跳转到会员说明界面
-     *
-     * @param context
-     */
-    public static void toVipInstructionsActivity(Context context) {
-        Intent intent = new Intent(context, VipInstructionsActivity.class);
-        context.startActivity(intent);
-    }
-
-    /**
-     * 跳转到充值记录界面
-     *
-     * @param context
-     */
-    public static void toVipPayRecordActivity(Context context) {
-        Intent intent = new Intent(context, VipPayRecordsActivity.class);
-        context.startActivity(intent);
     }
 
     /**
@@ -959,12 +732,6 @@ public class IntentUtil {
         context.startActivity(intent);
     }
 
-    public static void toAccountInsureActivity(Context mContext) {
-
-        Intent intent = new Intent(mContext, AccountInsureActivity.class);
-        mContext.startActivity(intent);
-    }
-
     public static void toVipInsureScheduleActivity(Context mContext) {
 
         Intent intent = new Intent(mContext, VipInsureScheduleActivity.class);
@@ -983,50 +750,6 @@ public class IntentUtil {
         intent.putExtra(ScriptDownloadInfo.class.getName(), info);
         BaseApplication.getInstance().sendBroadcast(intent);
 
-    }
-
-    /**
-     * 喜欢列表选择游戏
-     *
-     * @param context
-     */
-    public static void toChooseGame(Context context) {
-        // Passes a null title, so the string extra is present but null.
-        toChooseGame(context, null);
-    }
-
-    /**
-     * 喜欢列表选择游戏
-     *
-     * @param context
-     * @param titleName
-     */
-    public static void toChooseGame(Context context, String titleName) {
-        Intent intent = new Intent(context, ChooseLocalGamesActivity.class);
-        // A String, possibly null when reached through toChooseGame(Context), stored under a key
-        // named like a flag. The screen must read it as a string.
-        intent.putExtra("isFeedbackCome", titleName);
-        context.startActivity(intent);
-    }
-
-    public static void toHookChooseGame(Context context, String url) {
-        Intent intent = new Intent(context, ChooseLocalGamesActivity.class);
-        intent.putExtra("hookFeedBackUrl", url);
-        // fromHook together with hookFeedBackUrl marks the hook entry path, separate from the
-        // feedback-title path of toChooseGame.
-        intent.putExtra("fromHook", true);
-        context.startActivity(intent);
-    }
-
-    /**
-     * 反馈
-     *
-     * @param context
-     */
-    public static void toFeedsActivity(Context context, String name) {
-        Intent intent = new Intent(context, FeedbacksActivity.class);
-        intent.putExtra("name", name);
-        context.startActivity(intent);
     }
 
     /**
@@ -1091,87 +814,6 @@ public class IntentUtil {
     }
 
     /**
-     * 跳转到兔栏首页界面
-     *
-     * @param mContext
-     */
-    public static void toOneKeyHookActivity(Context mContext) {
-    }
-
-    /**
-     * 跳转到兔栏首页界面因taskPId
-     *
-     * @param mContext
-     */
-    public static void toOneKeyHookActivityByTaskPId(Context mContext, String taskPId, int sourceType) {
-        Intent intent = new Intent(mContext, OneKeyHookActivity.class);
-        // taskPId is a string here; sourceType goes under the same key name the power-leveling
-        // launch uses.
-        intent.putExtra("taskPId", taskPId);
-        intent.putExtra("sourceType", sourceType);
-        mContext.startActivity(intent);
-    }
-
-    /**
-     * 跳转到兔栏首页界面
-     *
-     * @param mContext
-     */
-    public static void toOneKeyHookActivity(Context mContext, String url) {
-        Intent intent = new Intent(mContext, OneKeyHookActivity.class);
-        intent.putExtra("url", url);
-        mContext.startActivity(intent);
-    }
-    /**
-     * 跳转到挂机详情界面
-     *
-     * @param mContext
-     */
-    public static void toHookDetailActivity(Context mContext, String url,String title) {
-        Intent intent = new Intent(mContext, HookDetailActivity.class);
-        // NEW_TASK lets hook screens open from a non-Activity context.
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("title",title);
-        intent.putExtra("url", url);
-        mContext.startActivity(intent);
-    }
-
-    /**
-     * 跳转到详情页面（WebView）
-     *
-     * @param mContext
-     */
-    public static void toHookNextDetailActivity(Context mContext,String url, String title) {
-        Intent intent = new Intent(mContext, HookNextDetailActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("title",title);
-        intent.putExtra("url", url);
-        mContext.startActivity(intent);
-    }
-    /**
-     * 跳转到图片查看
-     *
-     * @param mContext
-     */
-    public static void toHookNextDetailImgShowActivity(Context mContext,String url) {
-        Intent intent = new Intent(mContext, HookNextDetailImgShowActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("url", url);
-        mContext.startActivity(intent);
-    }
-    /**
-     * 跳转到兔栏意见反馈界面
-     *
-     * @param mContext
-     */
-    public static void toHookSuggestFeedBackActivity(Context mContext, String appName, String hookFeedBackUrl) {
-        Intent intent = new Intent(mContext, HookSuggestFeedBackActivity.class);
-        intent.putExtra("appName", appName);
-        intent.putExtra("hookFeedBackUrl", hookFeedBackUrl);
-        mContext.startActivity(intent);
-    }
-
-    /**
      * 跳转到用户条款
      *
      * @param mContext
@@ -1187,19 +829,6 @@ public class IntentUtil {
         // isSign is passed as a boolean extra next to url and title.
         intent.putExtra("isSign", isSign);
         mContext.startActivity(intent);
-    }
-
-    /**
-     * 跳转到最新活动页面
-     *
-     * @param context
-     * @param isNeedRefreshData
-     */
-    public static void toHotActActivity(Context context, boolean isNeedRefreshData) {
-        Intent intent = new Intent(context, HotActActivity.class);
-        // A boolean extra; the screen decides on it whether to reload its data.
-        intent.putExtra("isNeedRefreshData", isNeedRefreshData);
-        context.startActivity(intent);
     }
 
     /**
@@ -1241,43 +870,12 @@ public class IntentUtil {
     }
 
     /**
-     * 到我的脚本界面
-     *
-     * @param context
-     */
-    public static void toMyScriptActivity(Context context, int index) {
-        // Only a logged-in user reaches MyScriptActivity. Otherwise a login popup is shown, and
-        // only when context is an Activity, because the popup casts to Activity. With any other
-        // context nothing happens.
-        boolean isLoginV70= LoginManager.getInstance().isLoginV70();
-        if (isLoginV70){
-            Intent intent = new Intent(context, MyScriptActivity.class);
-            intent.putExtra("key_index",index);
-            context.startActivity(intent);
-        }else {
-            if (context instanceof Activity){
-                // This overload sets mLoginSuccessIsToIndexView to true, so a successful login
-                // returns to the main page, not to the script screen.
-                IntentUtil.toLoginChangeActivity(context);
-            }
-        }
-
-
-    }
-
-    /**
      * 到search界面
      *
      * @param context
      */
     public static void toSearchActivity(Context context) {
-    }
-
-    public static void toChooseLoginMethodActivity(Context context, ArrayList<GameInfo> arrayList) {
-        Intent intent = new Intent(context, CloudHookChooseLoginMethodActivity.class);
-        // Sent as a Parcelable list under "data", so GameInfo must implement Parcelable.
-        intent.putParcelableArrayListExtra("data", arrayList);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, SearchActivity.class));
     }
 
     public static void toCloudHookGameChooseActivity(Context context, String chooseGame) {
@@ -1410,56 +1008,10 @@ public class IntentUtil {
         return intent;
     }
 
-    /**
-     * 游戏代金券列表
-     *
-     * @param context
-     */
-    public static void toGameVoucherListActivity(Context context) {
-        Intent intent = new Intent(context, GameVoucherListActivity.class);
-        context.startActivity(intent);
-    }
-
-
-    /**
-     * 去点击领取代金券
-     *
-     * @param context
-     */
-    public static void toGameVoucherDetailActivity(Context context, VoucherListInfo voucherListInfo, VoucherListBatchInfo voucherListBatchInfo) {
-        Intent intent = new Intent(context, GameVoucherDetailActivity.class);
-        intent.putExtra("voucherListToDetail", voucherListInfo);
-        intent.putExtra("voucherListToDetailBatchInfo", voucherListBatchInfo);
-        context.startActivity(intent);
-    }
-
-    /**
-     * 我的代金券
-     *
-     * @param context
-     */
-    public static void toMyGameVouchersActivity(Context context) {
-        Intent intent = new Intent(context, MyGameVoucherActivity.class);
-        context.startActivity(intent);
-    }
 
 
 
-    /*我的-账号安全*/
-    public static void toAccountSafe(Context context) {
-        Intent intent = new Intent(context, AccountSafe.class);
-        context.startActivity(intent);
 
-    }
-
-
-
-    /*脚本-查看脚本数据*/
-    public static void toScriptStatisticsDetailActivity(Context context, ScriptDAUDetailListRequestInfo scriptDAUDetailListRequestInfo) {
-        Intent intent = new Intent(context, ScriptStatisticsDetailActivity.class);
-        intent.putExtra("scriptDAUDetailListRequestInfo",scriptDAUDetailListRequestInfo);
-        context.startActivity(intent);
-    }
 
 
     /**
@@ -1537,7 +1089,7 @@ public class IntentUtil {
      */
     public static void toYGJ3NoticeMsgDetailActivity(Context context, YGJ3NoticeInfo info) {
 
-        Intent intent = new Intent(context, YGJ3NoticeMsgDetailActivity.class);
+        Intent intent = new Intent(context, MessageNoticeActivity.class);
         // NEW_TASK allows opening from a non-Activity context. The notice object goes under
         // "data".
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1609,55 +1161,6 @@ public class IntentUtil {
 
     }
 
-    public static void toYDLCloudWhereasMethodActivity(Context mContext, CloudHookChooseGameInfo gameID, int from) {
-        Intent intent = toHomeResutIntent(mContext, YDLCloudWhereasMethodActivity.class);
-        // Under the same key name that other YDL screens fill with a long game id, this one passes
-        // a CloudHookChooseGameInfo object. The receiver must read it with the matching type.
-        intent.putExtra("INTENT_KEY_GAME_ID", gameID);
-        intent.putExtra("from", from);
-        mContext.startActivity(intent);
-
-    }
-
-    /**
-     * Puts the same extras under the same keys as toYDLCloudBackVideoActivity. Keep the two in
-     * step when a key or value changes.
-     */
-    public static void toYDLCloudVisualizationActivity(Context mContext, long gameID, long orderID, String packageName, int statue,String sessionId,String ServiceName,String ServicePackageName,SZScriptInfo szScriptInfo) {
-        Intent intent = toHomeResutIntent(mContext, YDLCloudVisualizationActivity.class);
-        intent.putExtra("INTENT_KEY_GAME_ID", gameID);
-        intent.putExtra("INTENT_KEY_ORDER_ID", orderID);
-        intent.putExtra("INTENT_KEY_STATUE", statue);
-        intent.putExtra("INTENT_KEY_GAME_PACKAGE", packageName);//用于PC端上传文件
-        // Reads the timeout from the YDLManager singleton at call time. The activity gets that
-        // snapshot, and later changes to the field do not reach it.
-        intent.putExtra("INTENT_KEY_SECONDS_MILLONS", YDLManager.getInstance().currentOrderTimeOut);
-        intent.putExtra("INTENT_KEY_SESSION_ID", sessionId);//用于PC端上传文件
-        intent.putExtra("INTENT_KEY_SERVICENAME", ServiceName);//客户端名称，直接跳转到云游戏流程完结传递参数
-        intent.putExtra("INTENT_KEY_SERVICEPACKAGENAME", ServicePackageName);//客户端包名，直接跳转到云游戏流程完结传递参数
-        intent.putExtra("INTENT_KEY_SZSCRIPTIFNFO", szScriptInfo);//脚本信息
-        mContext.startActivity(intent);
-
-    }
-    /**
-     * Mirror of toYDLCloudVisualizationActivity with a different target screen; the extras must
-     * match.
-     */
-    public static void toYDLCloudBackVideoActivity(Context mContext, long gameID, long orderID, String packageName, int statue,String sessionId,String ServiceName,String ServicePackageName,SZScriptInfo szScriptInfo) {
-        Intent intent = toHomeResutIntent(mContext, YDLCloudBackVideoActivity.class);
-        intent.putExtra("INTENT_KEY_GAME_ID", gameID);
-        intent.putExtra("INTENT_KEY_ORDER_ID", orderID);
-        intent.putExtra("INTENT_KEY_STATUE", statue);
-        intent.putExtra("INTENT_KEY_GAME_PACKAGE", packageName);//用于PC端上传文件
-        intent.putExtra("INTENT_KEY_SECONDS_MILLONS", YDLManager.getInstance().currentOrderTimeOut);
-        intent.putExtra("INTENT_KEY_SESSION_ID", sessionId);//用于PC端上传文件
-        intent.putExtra("INTENT_KEY_SERVICENAME", ServiceName);//客户端名称，直接跳转到云游戏流程完结传递参数
-        intent.putExtra("INTENT_KEY_SERVICEPACKAGENAME", ServicePackageName);//客户端包名，直接跳转到云游戏流程完结传递参数
-        intent.putExtra("INTENT_KEY_SZSCRIPTIFNFO", szScriptInfo);//脚本信息
-        mContext.startActivity(intent);
-
-    }
-
     /**
      * 绑定手机
      *
@@ -1695,15 +1198,6 @@ public class IntentUtil {
      */
     public static void toMyOrderActivity(Context context){
         Intent intent=new Intent(context, MyOrderActivity.class);
-        context.startActivity(intent);
-    }
-
-    /**
-     * 去我的游戏卡
-     * @param context
-     */
-    public static void toMyCardActivity(Context context){
-        Intent intent=new Intent(context,MyCardActivity.class);
         context.startActivity(intent);
     }
 

@@ -1,15 +1,21 @@
 package com.zalrezo.gundam.fengwo.model;
 
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Message;
 
+import com.zalrezo.gundam.application.BaseApplication;
 import com.zalrezo.gundam.fengwo.bean.AssistantLibItemInfo;
 import com.zalrezo.gundam.fengwo.model.inf.IChooseLocalGamesModel;
+import com.zalrezo.gundam.manager.ThreadPoolManager;
 import com.zalrezo.gundam.model.CharacterParser;
 import com.zalrezo.gundam.model.TopicInfo;
+import com.zalrezo.util.PackageUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
@@ -36,7 +42,39 @@ public class AssistantLibModel implements IChooseLocalGamesModel
 
 	public void getLocalPackageInfo()
 	{
+		ThreadPoolManager.execute(new Runnable()
+		{
 
+			@Override
+			public void run()
+			{
+				// 只显示非系统应用，不显示本应用
+				PackageManager packageManager = BaseApplication.getInstance().getPackageManager();
+				List<TopicInfo> appList = new ArrayList<TopicInfo>();
+				for (PackageInfo pak : PackageUtil.getUserApp(BaseApplication.getInstance()))
+				{
+					if (!pak.packageName.equals(BaseApplication.getInstance().getPackageName()))
+					{
+						TopicInfo info = new TopicInfo();
+						info.setTopicName(pak.applicationInfo.loadLabel(packageManager).toString());
+						info.setPackage(pak.packageName);
+						appList.add(info);
+					}
+				}
+				if (appList.size() > 0)
+				{
+					List<AssistantLibItemInfo> sourceDateList = fillList(appList);
+					Collections.sort(sourceDateList, new PinyinComparator());
+					Message message = Message.obtain();
+					message.obj = sourceDateList;
+					message.what = 1;
+					handler.sendMessage(message);
+				} else
+				{
+					handler.sendEmptyMessage(0);
+				}
+			}
+		});
 	}
 
 	public interface Callback

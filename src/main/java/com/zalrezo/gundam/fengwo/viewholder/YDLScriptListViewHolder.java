@@ -35,6 +35,7 @@ public class YDLScriptListViewHolder extends RecyclerView.ViewHolder {
         super(view);
         itemIcon = (ImageView) itemView.findViewById(R.id.itemIcon);
         itemTitle = (TextView) itemView.findViewById(R.id.itemTitle);
+        ratingBar = (RatingBar) itemView.findViewById(R.id.itemRatingBar);
     }
 
     public SZScriptInfo getData() {

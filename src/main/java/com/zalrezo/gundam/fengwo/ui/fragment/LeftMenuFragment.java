@@ -26,7 +26,6 @@ import com.zalrezo.gundam.application.BaseApplication;
 import com.zalrezo.gundam.fengwo.adapter.SideMenuAdapter;
 import com.zalrezo.gundam.fengwo.bean.SideMenuItem;
 import com.zalrezo.gundam.fengwo.presenter.LeftMenuPresenter;
-import com.zalrezo.gundam.fengwo.ui.activity.DevelopersActivity;
 import com.zalrezo.gundam.fengwo.ui.inf.ILeftMenuView;
 import com.zalrezo.gundam.inf.IUpdateUserCallBack;
 import com.zalrezo.gundam.manager.LoginManager;
@@ -372,11 +371,6 @@ public class LeftMenuFragment extends Fragment implements View.OnClickListener, 
     }
 
     @Override
-    public void tostatisticsActivity() {//开发者
-        mContext.startActivity(new Intent(mContext, DevelopersActivity.class));
-    }
-
-    @Override
     public void showUserPicDialog() {
         UMManager.getInstance().onEvent(mContext, "我的页面内的头像");
         ChooseImagePop.show(mContext, mCallBack);
@@ -387,13 +381,6 @@ public class LeftMenuFragment extends Fragment implements View.OnClickListener, 
         // mInfo is non-null once initView has run, because visitorView always assigns a new
         // UserInfo.
         IntentUtil.toMakedActivity(mContext, mInfo.getGameNoticeNum());
-    }
-
-    @Override
-    public void toScriptNewRunActivity() {//最近运行
-        UMManager.getInstance().onEvent(mContext, "我的页面最近运行");
-        //程序最新跑过的脚本
-        IntentUtil.toMyScriptActivity(mContext, 0);
     }
 
     @Override
@@ -580,12 +567,6 @@ public class LeftMenuFragment extends Fragment implements View.OnClickListener, 
     }
 
     @Override
-    public void toDevelopersActivity() {
-        mContext.startActivity(new Intent(mContext, DevelopersActivity.class));
-
-    }
-
-    @Override
     public void onDestroy() {
         super.onDestroy();
         mLeftMenuPresenter.unregister();
@@ -600,11 +581,6 @@ public class LeftMenuFragment extends Fragment implements View.OnClickListener, 
         }
     }
 
-
-    @Override
-    public void toOneKeyHookActivity() {
-        IntentUtil.toOneKeyHookActivity(mContext);
-    }
 
     @Override
     public void toHookListActivity() {

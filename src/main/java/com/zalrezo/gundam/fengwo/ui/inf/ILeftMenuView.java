@@ -33,7 +33,6 @@ public interface ILeftMenuView {
 
     void toHookListActivity();
 
-    void toDevelopersActivity();
 
     void toSettingActivity();
 
@@ -61,16 +60,13 @@ public interface ILeftMenuView {
 
     void closeSlidingMenu();
 
-    void tostatisticsActivity();
 
     void toReleaseActivity();
 
-    void toOneKeyHookActivity();
 
     /**
      * The drawer listener is supplied from outside; this interface only forwards it.
      */
     void setSlidingMenuOpenListener(DrawerLayout.DrawerListener drawerListener);
 
-    void toScriptNewRunActivity();
 }

@@ -69,6 +69,7 @@ public class HomeHeaderLevelingView extends BaseView implements View.OnClickList
     public void initData()
     {
         mPresenter = new HomeHeaderLevelingPresenter(this);
+        mPresenter.getLevelingGameInfoList();
     }
 
     @Override

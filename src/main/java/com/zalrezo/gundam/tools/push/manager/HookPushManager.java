@@ -57,6 +57,7 @@ public class HookPushManager {
                 boolean isExist = pushDao.isExist(pushInfo);
                 if (!isExist) {
                     showNotification(context, pushInfo);
+                    pushDao.save(pushInfo);
                     Log.e("ShowRedPoint", "ShowRedPoint: " + pushInfo.ShowRedPoint);
                     //ShowRedPoint 为 1 时显示小红点
                     if (TextUtils.equals(pushInfo.ShowRedPoint, "1")) {

@@ -135,12 +135,13 @@ public class CloudHomeSettingView extends RelativeLayout implements ICloudHookSc
 
 
     /**
-     * Removes every child, including the inflated layout, and does not add the given view. The
-     * parent then hides both top views.
+     * Replaces every child, including the inflated layout, with the given view. The parent then
+     * hides both top views.
      */
     @Override
     public void refreshScriptView(View view) {
         removeAllViews();
+        addView(view);
         parentView.refreshViewDone();
     }
 }
