@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.zalrezo.gundam.R;
 import com.zalrezo.gundam.activity.Html5PageActivity;
 import com.zalrezo.gundam.activity.MakedActivity;
-import com.zalrezo.gundam.activity.login.LoginChangeActivity;
+import com.zalrezo.gundam.activity.login.LoginPhoneActivity;
 import com.zalrezo.gundam.application.BaseApplication;
 import com.zalrezo.gundam.model.AdResultInfoItem;
 import com.zalrezo.gundam.model.JPushModeInfo;
@@ -137,7 +137,7 @@ public class PushManager {
 	 */
 	public void showNotification(Context context, String title, String msg) {
 		// Tapping this notification opens the login screen.
-		Intent intent = new Intent(context, LoginChangeActivity.class);
+		Intent intent = new Intent(context, LoginPhoneActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
 				| Intent.FLAG_ACTIVITY_NEW_TASK
 				| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
