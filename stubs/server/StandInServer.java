@@ -498,8 +498,9 @@ public class StandInServer {
             case "vouchergames":
                 return ok(page(list("vouchers"), p, "rdata", "pages"));
             case "myvouchers":
-            case "myfavoritelistv5":
             case "myscriptlistv1":
+                return myScripts(p);
+            case "myfavoritelistv5":
             case "myreleaselistv7":
             case "getmsgboxv4":
             case "userdaulist":
@@ -955,6 +956,11 @@ public class StandInServer {
         }
         o.add("UserList", people);
         return ok(o);
+    }
+
+    /** MyScriptListV1: the scripts the user published, paged; every script counts as the user's for now. */
+    private Reply myScripts(Map<String, String> p) {
+        return userOf(p) == null ? json(0, "请先登录", null) : ok(page(list("scripts"), p, "rdata", "pages"));
     }
 
     private Reply hotKeys() {

@@ -123,9 +123,9 @@ public class PushAgent {
 
     /**
      * Delivers a push to this app as the push server would, once the app has registered: the push
-     * intent service (if set) is started with the body JSON, and on the main thread the message
-     * handler gets a "custom" message through dealWithCustomMessage, or shows the Notification its
-     * getNotification builds for any other message.
+     * intent service, if set, is started with the body JSON and handles the message alone;
+     * otherwise on the main thread the message handler gets a "custom" message through
+     * dealWithCustomMessage, or shows the Notification its getNotification builds for any other.
      */
     public static void deliver(Context context, final UMessage msg) {
         final PushAgent agent = getInstance(context);
@@ -137,6 +137,8 @@ public class PushAgent {
             Intent intent = new Intent(agent.context, agent.pushIntentServiceClass);
             intent.putExtra(UmengMessageService.MESSAGE_BODY, msg.getRaw().toString());
             agent.context.startService(intent);
+            // The service then handles the message (and shows what it wants); the handler does not.
+            return;
         }
         agent.main.post(new Runnable() {
             @Override

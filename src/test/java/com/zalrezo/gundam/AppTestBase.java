@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zalrezo.gundam.application.BaseApplication;
+import com.zalrezo.gundam.manager.LoginManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,7 +19,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import server.StandInServer;
@@ -30,6 +35,7 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected StandInServer server;
+    private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
     public void startServer() {
@@ -38,6 +44,15 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
+        // The app's singletons (EventBus, managers) outlive a test: end its screens, as the end of
+        // the process would, so none of them still hears the next test's events.
+        for (ActivityController<?> controller : started) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
+        }
         server.stop();
     }
 
@@ -65,6 +80,7 @@ public abstract class AppTestBase {
     protected <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> controller = intent == null ? Robolectric.buildActivity(type)
                 : Robolectric.buildActivity(type, intent);
+        started.add(controller);
         return controller.setup().get();
     }
 
@@ -81,6 +97,38 @@ public abstract class AppTestBase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Registers the user name at the stand-in server (UserNameReg) and logs it in as the login
+     * screen does (LoginManager, LoginV1); returns when the app holds the login.
+     */
+    protected void login(Activity context, String userName, String password) throws Exception {
+        HttpURLConnection reg = (HttpURLConnection) new URL(
+                "http://app.example/api/UserNameReg?UserName=" + userName + "&PassWord=" + password).openConnection();
+        reg.getInputStream().close();
+        LoginManager.getInstance().loginPhoneStart(context, userName, password, () -> {
+        }, "http://app.example/api/LoginV1?");
+        waitFor(() -> userName.equals(LoginManager.getInstance().getUserName()));
+    }
+
+    /** The visible view under root whose text is the given one, or null. */
+    protected static View viewWithText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = viewWithText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Every visible text on the screen, one per line. */
