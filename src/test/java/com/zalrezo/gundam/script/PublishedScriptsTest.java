@@ -3,24 +3,26 @@ package com.zalrezo.gundam.script;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import com.zalrezo.gundam.AppTestBase;
 import com.zalrezo.gundam.activity.MakedActivity;
 import com.zalrezo.gundam.manager.LoginManager;
+import com.zalrezo.gundam.utils.IntentUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** The user's published scripts (MakedActivity, opened by the type-6 push), from MyScriptListV1. */
+/** The user's published scripts (MakedActivity, from the drawer or the type-6 push), from MyScriptListV1. */
 public class PublishedScriptsTest extends AppTestBase {
 
     @Test
     public void showsTheUsersScripts() throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         login(caller, "author1", "secret1");
-        Activity list = start(MakedActivity.class, new Intent(caller, MakedActivity.class));
+        IntentUtil.toMakedActivity(caller, 0);
+        Activity list = startNext(caller);
+        assertTrue(list instanceof MakedActivity);
         View screen = list.getWindow().getDecorView();
         waitFor(() -> viewWithText(screen, "Star Farm auto harvest") != null);
         assertTrue(texts(screen).contains("Castle Tycoon builder"));
