@@ -59,6 +59,8 @@ public class StandInServer {
     private final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
     private final Map<Long, User> users = new LinkedHashMap<Long, User>();
     private final Map<String, String> smsCodes = new HashMap<String, String>();
+    /** "logintype:openid" of a QQ (1) or WeChat (2) sign-in -> the user it created. */
+    private final Map<String, Long> thirdUsers = new HashMap<String, Long>();
     private final Map<String, byte[]> uploads = new HashMap<String, byte[]>();
     private final Map<String, String> scriptSettings = new HashMap<String, String>();
     private final SecureRandom random = new SecureRandom();
@@ -416,7 +418,7 @@ public class StandInServer {
             case "autologin":
                 return login(n, p);
             case "thirdlogin":
-                return json(0, "暂不支持第三方登录", null);
+                return thirdLogin(p);
             case "logout":
                 return ok(null);
             case "checkusername":
@@ -696,6 +698,34 @@ public class StandInServer {
         // LoginManager sends the MD5 of the password, as UserNameReg stored it
         if (u == null || pwd == null || !u.pwdMd5.equalsIgnoreCase(pwd)) {
             return json(0, "用户名或密码错误", null);
+        }
+        return ok(userJson(u));
+    }
+
+    /**
+     * ThirdLogin: the user tied to LoginType (1 QQ, 2 WeChat) and OpenID, created on its first
+     * sign-in as qq_/wx_ + openid with the nickname and head image sent; answered like LoginV1.
+     * No password can log it in.
+     */
+    private Reply thirdLogin(Map<String, String> p) {
+        long type = num(p, 0, "logintype");
+        String openid = arg(p, "openid");
+        if ((type != 1 && type != 2) || openid == null) {
+            return json(0, "授权信息无效", null);
+        }
+        String key = type + ":" + openid;
+        User u = thirdUsers.containsKey(key) ? users.get(thirdUsers.get(key)) : null;
+        if (u == null) {
+            u = newUser((type == 1 ? "qq_" : "wx_") + openid, md5(Long.toString(random.nextLong())));
+            String nick = arg(p, "nickname");
+            String head = arg(p, "headimgpath");
+            if (nick != null) {
+                u.nick = nick;
+            }
+            if (head != null) {
+                u.head = head;
+            }
+            thirdUsers.put(key, u.id);
         }
         return ok(userJson(u));
     }

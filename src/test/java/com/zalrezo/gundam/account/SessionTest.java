@@ -1,0 +1,63 @@
+package com.zalrezo.gundam.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.zalrezo.gundam.R;
+import com.zalrezo.gundam.manager.LoginManager;
+
+import org.junit.Test;
+
+import server.StandInServer;
+
+/** Log out from the drawer, and the login kept (or refused) across a restart. */
+public class SessionTest extends AccountTestBase {
+
+    private Activity loggedInHome() throws Exception {
+        api("UserNameReg", "UserName=carol1&PassWord=pass99");
+        Activity home = home();
+        logIn(home, "carol1", "pass99");
+        waitFor(() -> home.findViewById(R.id.exitApp).getVisibility() == View.VISIBLE);
+        return home;
+    }
+
+    @Test
+    public void exitButtonLogsOutToVisitorView() throws Exception {
+        Activity home = loggedInHome();
+        home.findViewById(R.id.exitApp).performClick();
+        waitFor(() -> server.requests().stream().anyMatch(u -> u.contains("/api/Logout?") && u.contains("userid=10001")));
+
+        assertFalse(LoginManager.getInstance().isLogin());
+        assertEquals(home.getString(R.string.fw_nav_left_nologin_text) + "\n", texts(home.findViewById(R.id.sideName)));
+        assertEquals(View.INVISIBLE, home.findViewById(R.id.exitApp).getVisibility());
+    }
+
+    @Test
+    public void loginKeptAcrossRestart() throws Exception {
+        loggedInHome();
+        restartProcess();
+        Activity home = home();
+        waitFor(() -> server.requests().stream().anyMatch(u -> u.contains("/api/AutoLogin?") && u.contains("userid=10001")));
+        runFor(500);
+
+        assertEquals("carol1", LoginManager.getInstance().getUserName());
+        assertEquals("carol1\n", texts(home.findViewById(R.id.sideName)));
+    }
+
+    @Test
+    public void sessionRefusedAtStartLogsOut() throws Exception {
+        loggedInHome();
+        server.stop();
+        server = StandInServer.start(); // knows no user, so refuses the stored session
+        restartProcess();
+        home();
+        waitFor(() -> server.requests().stream().anyMatch(u -> u.contains("/api/AutoLogin?")));
+        runFor(500);
+
+        assertFalse(LoginManager.getInstance().isLogin());
+    }
+}
