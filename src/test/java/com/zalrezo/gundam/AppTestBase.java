@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zalrezo.gundam.application.BaseApplication;
+import com.zalrezo.gundam.manager.LoginManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +19,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -32,13 +38,50 @@ public abstract class AppTestBase {
     protected StandInServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
         server = StandInServer.start();
+        restartLogin();
     }
 
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /**
+     * Drops LoginManager's in-memory user, as a new process would, so the next getInstance()
+     * reads the stored login again (Robolectric keeps app statics between tests).
+     */
+    protected static void restartLogin() throws Exception {
+        clearStatic(LoginManager.class, "instance");
+    }
+
+    /** Sets an app static back to null, as a new process starts. */
+    protected static void clearStatic(Class<?> type, String field) throws Exception {
+        Field f = type.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    /** Registers the user at the server, then logs in through LoginManager as the login screen does. */
+    protected void login(String name, String password) throws Exception {
+        http("http://app.example/api/UserNameReg?", "UserName=" + name + "&PassWord=" + password);
+        LoginManager.getInstance().loginPhoneStart(app(), name, password, null, "http://app.example/api/LoginV1?");
+        waitFor(() -> LoginManager.getInstance().isLogin());
+    }
+
+    /** Sends a request straight to the server (GET when body is null) and returns the answer. */
+    protected static String http(String url, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        if (body != null) {
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (java.io.InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     protected BaseApplication app() {
