@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zalrezo.gundam.application.BaseApplication;
+import com.zalrezo.gundam.fengwo.ui.widget.LoginPopupwindow;
 import com.zalrezo.gundam.manager.LoginManager;
 
 import org.junit.After;
@@ -66,6 +67,7 @@ public abstract class AppTestBase {
      */
     protected static void restartLogin() throws Exception {
         clearStatic(LoginManager.class, "instance");
+        clearStatic(LoginPopupwindow.class, "mDialog");
     }
 
     /** Sets an app static back to null, as a new process starts. */
