@@ -64,6 +64,8 @@ public class StandInServer {
     private final SecureRandom random = new SecureRandom();
     private long nextUserId = 10001;
     private long nextOrderId = 500001;
+    private int latestVersion;
+    private boolean latestCompulsory;
 
     /** One account kept in memory. */
     private static class User {
@@ -135,6 +137,12 @@ public class StandInServer {
     /** The last SMS code issued for the phone, or null. */
     public synchronized String lastSmsCode(String phone) {
         return smsCodes.get(phone);
+    }
+
+    /** Test hook: GetVersion offers this version code, as a compulsory (FUpdate) or optional (OUpdate) update. */
+    public synchronized void setLatestVersion(int code, boolean compulsory) {
+        latestVersion = code;
+        latestCompulsory = compulsory;
     }
 
     public synchronized void setVip(String userName, boolean vip) {
@@ -394,6 +402,9 @@ public class StandInServer {
         if (host.startsWith("img.")) {
             return image(path);
         }
+        if (host.startsWith("update.") && path.startsWith("/apk/")) {
+            return apk(path);
+        }
         String n = name.toLowerCase(Locale.US);
         // Some callers glue the parameters to the path with no "?" (Game/Gamesappid=...).
         if (n.contains("=")) {
@@ -472,7 +483,7 @@ public class StandInServer {
             case "getnoticemsg":
                 return ok(list("notices"));
             case "getversion":
-                return ok(data.getAsJsonObject("version").deepCopy());
+                return version();
             case "gethomeshortcuts":
                 return ok(rows("Rdata", list("shortcuts")));
             case "getstlistv1":
@@ -580,6 +591,35 @@ public class StandInServer {
                 return new Reply(404, "text/plain; charset=utf-8",
                         ("no such endpoint: " + path).getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /** data.json's version, or the one a test set with setLatestVersion, its APK named after its code. */
+    private Reply version() {
+        JsonObject v = data.getAsJsonObject("version").deepCopy();
+        if (latestVersion > 0) {
+            JsonObject u = v.getAsJsonObject("OUpdate").deepCopy();
+            u.addProperty("VersionCode", latestVersion);
+            u.addProperty("VersionName", "1." + latestVersion);
+            u.addProperty("Url", "http://update.example/apk/app-" + latestVersion + ".apk");
+            u.addProperty("IsCompulsory", latestCompulsory ? 1 : 0);
+            u.addProperty("UpdateContent", "Version " + latestVersion);
+            v.add(latestCompulsory ? "FUpdate" : "OUpdate", u);
+        }
+        return ok(v);
+    }
+
+    /** Some bytes for an APK (a zip header, then the path repeated to 64 KiB). */
+    private static Reply apk(String path) {
+        byte[] body = new byte[64 * 1024];
+        byte[] name = path.getBytes(StandardCharsets.UTF_8);
+        for (int i = 0; i < body.length; i++) {
+            body[i] = name[i % name.length];
+        }
+        body[0] = 'P';
+        body[1] = 'K';
+        body[2] = 3;
+        body[3] = 4;
+        return new Reply(200, "application/vnd.android.package-archive", body);
     }
 
     private Reply image(String path) throws IOException {

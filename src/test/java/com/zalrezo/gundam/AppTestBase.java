@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalrezo.gundam.application.BaseApplication;
@@ -81,6 +84,27 @@ public abstract class AppTestBase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Opens the home screen's drawer and clicks its row with the given icon (the row's id). The
+     * drawer opens without its slide, which needs frames drawn.
+     */
+    protected void clickDrawerRow(Activity home, int iconRes) throws Exception {
+        ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(Gravity.LEFT, false);
+        ListView rows = home.findViewById(R.id.sideMenuList);
+        waitFor(() -> rowOf(rows, iconRes) >= 0);
+        int at = rowOf(rows, iconRes);
+        rows.performItemClick(rows.getChildAt(at), at, iconRes);
+    }
+
+    private static int rowOf(ListView rows, long id) {
+        for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getCount(); i++) {
+            if (rows.getAdapter().getItemId(i) == id) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /** Every visible text on the screen, one per line. */
