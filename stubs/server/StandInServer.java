@@ -43,6 +43,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -393,6 +395,9 @@ public class StandInServer {
     private Reply route(String host, String path, String name, Map<String, String> p) throws Exception {
         if (host.startsWith("img.")) {
             return image(path);
+        }
+        if (host.startsWith("files.")) {
+            return scriptZip(path);
         }
         String n = name.toLowerCase(Locale.US);
         // Some callers glue the parameters to the path with no "?" (Game/Gamesappid=...).
@@ -912,9 +917,65 @@ public class StandInServer {
         return ok(o);
     }
 
+    /** "k1,...,k8,v1,...,v8": a script's DES key and IV bytes, from the MD5 of its OnlyID. */
+    static String scriptKey(String onlyId) throws Exception {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("MD5").digest(("key " + onlyId).getBytes(StandardCharsets.UTF_8))) {
+            sb.append(sb.length() == 0 ? "" : ",").append(b & 0xff);
+        }
+        return sb.toString();
+    }
+
+    /** The scripts, each with EncryptKey = desEncrypt(scriptKey), as ScriptManager.decodeScript reads it. */
+    private JsonArray scripts() throws Exception {
+        JsonArray a = list("scripts");
+        for (JsonElement e : a) {
+            JsonObject o = e.getAsJsonObject();
+            o.addProperty("EncryptKey", desEncrypt(scriptKey(o.get("OnlyID").getAsString())));
+        }
+        return a;
+    }
+
+    /**
+     * files.example/script/ScriptID.zip: OnlyID.lc (the script text, DES/CBC/PKCS5 with the
+     * script's key and IV), OnlyID.ui (data.json's scriptUi controls) and a.uicfg (its defaults).
+     */
+    private Reply scriptZip(String path) throws Exception {
+        String id = path.substring(path.lastIndexOf('/') + 1).replaceAll("\\.zip$", "");
+        JsonObject script = id.matches("\\d+") ? find(list("scripts"), "ScriptID", Long.parseLong(id)) : null;
+        if (script == null) {
+            return new Reply(404, "text/plain; charset=utf-8", ("no such script: " + path).getBytes(StandardCharsets.UTF_8));
+        }
+        String onlyId = script.get("OnlyID").getAsString();
+        String[] k = scriptKey(onlyId).split(",");
+        byte[] key = new byte[8];
+        byte[] iv = new byte[8];
+        for (int i = 0; i < 8; i++) {
+            key[i] = (byte) Integer.parseInt(k[i]);
+            iv[i] = (byte) Integer.parseInt(k[i + 8]);
+        }
+        Cipher c = Cipher.getInstance("DES/CBC/PKCS5Padding");
+        c.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "DES"), new IvParameterSpec(iv));
+        String text = "-- " + script.get("ScriptName").getAsString() + "\nrun(\"" + onlyId + "\")\n";
+        JsonObject ui = data.getAsJsonObject("scriptUi");
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ZipOutputStream zip = new ZipOutputStream(bytes);
+        zipEntry(zip, onlyId + ".lc", c.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+        zipEntry(zip, onlyId + ".ui", GSON.toJson(ui.get("controls")).getBytes(StandardCharsets.UTF_8));
+        zipEntry(zip, "a.uicfg", GSON.toJson(ui.get("defaults")).getBytes(StandardCharsets.UTF_8));
+        zip.close();
+        return new Reply(200, "application/zip", bytes.toByteArray());
+    }
+
+    private static void zipEntry(ZipOutputStream zip, String name, byte[] body) throws IOException {
+        zip.putNextEntry(new ZipEntry(name));
+        zip.write(body);
+        zip.closeEntry();
+    }
+
     /** game/ScriptList: the game's scripts, only those that support the hook type asked for. */
-    private Reply scriptList(Map<String, String> p) {
-        JsonArray scripts = filter(list("scripts"), "GameId", num(p, 0, "gameid", "topicid"));
+    private Reply scriptList(Map<String, String> p) throws Exception {
+        JsonArray scripts = filter(scripts(), "GameId", num(p, 0, "gameid", "topicid"));
         String type = arg(p, "hooktype");
         String flag = "XBY".equalsIgnoreCase(type) ? "SportXBY" : type == null ? null : "SportYGJ";
         JsonArray out = new JsonArray();
@@ -978,7 +1039,7 @@ public class StandInServer {
         return null;
     }
 
-    private Reply createOrder(String n, Map<String, String> p) {
+    private Reply createOrder(String n, Map<String, String> p) throws Exception {
         User u = userOf(p);
         if (u == null) {
             return json(0, "请先登录", null);
@@ -987,7 +1048,7 @@ public class StandInServer {
         if (game == null) {
             return json(0, "游戏不存在", null);
         }
-        JsonObject script = find(list("scripts"), "ScriptID", num(p, -1, "scriptid"));
+        JsonObject script = find(scripts(), "ScriptID", num(p, -1, "scriptid"));
         JsonObject order = new JsonObject();
         order.addProperty("OrderID", String.valueOf(nextOrderId++));
         order.addProperty("OrderType", n.equals("createorder") ? "XBY" : "XTH");

@@ -301,7 +301,7 @@ public class CloudHomeBottomPop extends PopupWindow implements View.OnClickListe
         ygjUpdateLoginInfo.OrderID = orderId;
         //读取用户配置本地路径
         String uiConfig = "";
-        if (scriptInfo != null) {
+        if (scriptInfo != null && scriptInfo.OnlyID != null) {
             String uiConfigFile = MyValues.SCRIPT_UICONFIG_PATH
                     + MD5Util.MD5(scriptInfo.OnlyID) + ".uicfg";
             String json = FileUtils.readFileContent(uiConfigFile);
