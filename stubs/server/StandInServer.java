@@ -1057,6 +1057,10 @@ public class StandInServer {
         order.addProperty("GameIcon", game.get("ImgPath").getAsString());
         order.addProperty("ScriptID", script == null ? 0 : script.get("ScriptID").getAsLong());
         order.addProperty("OnlyID", script == null ? arg(p, "onlyid") : script.get("OnlyID").getAsString());
+        // the order detail is the page's only source of its script: name, files and their key
+        for (String k : new String[]{"ScriptName", "ScriptPath", "IsEncrypt", "EncryptKey"}) {
+            order.add(k, script == null ? JsonNull.INSTANCE : script.get(k));
+        }
         order.addProperty("Status", 1);
         order.addProperty("Price", "0");
         order.addProperty("ScriptSettingInfo", "");

@@ -1,6 +1,7 @@
 package com.zalrezo.gundam.cloud;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,6 +48,18 @@ public class CloudHookPageTest extends CloudTestBase {
         ((EditText) v.findViewById(R.id.loginPsw)).setText(pwd);
         ((EditText) v.findViewById(R.id.loginConfirmPsw)).setText(confirm);
         v.findViewById(R.id.saveInfoBtn).performClick();
+    }
+
+    @Test
+    public void thePageShowsTheOrderWithItsLogAndScriptSettings() throws Exception {
+        long uid = login("bea");
+        long orderId = order("YGJCreateOrder", uid, 101, 9001);
+        Activity page = open(a -> IntentUtil.toCloudHookWebViewActivity(a, orderId, "XTH", 1));
+        waitFor(() -> screen(page).contains("订单已创建"));
+        assertTrue(screen(page), screen(page).contains("Star Farm auto harvest") && screen(page).contains("尚未设置游戏账号"));
+        click(page.getWindow().getDecorView(), "辅助设置");
+        waitFor(() -> screen(page).contains("Auto sell"));
+        assertFalse(screen(page).contains("订单已创建"));
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.zalrezo.gundam.AppTestBase;
 import com.zalrezo.gundam.manager.LoginManager;
+import com.zalrezo.gundam.manager.ydl.YDLManager;
 import com.zalrezo.gundam.utils.MyValues;
 
 import com.google.gson.JsonParser;
@@ -27,10 +28,14 @@ import java.util.function.Consumer;
 @Config(qualifiers = "h1200dp")
 public abstract class CloudTestBase extends AppTestBase {
 
-    /** Nobody logged in and no script files or settings on the device, whatever ran before. */
+    /**
+     * Nobody logged in, no script files or settings on the device and no cloud-hook page in front
+     * (an earlier test's page is never paused), whatever ran before.
+     */
     @Before
     public void freshDevice() {
         LoginManager.getInstance().clearUserInfo();
+        YDLManager.getInstance().isCurrentOrderIndexPage = false;
         delete(new File(MyValues.SCRIPT_PATH));
     }
 

@@ -1,6 +1,8 @@
 package com.zalrezo.gundam.fengwo.presenter.cloud;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -12,7 +14,9 @@ import com.zalrezo.gundam.fengwo.event.CloudHookEvent;
 import com.zalrezo.gundam.fengwo.model.CloudHookScriptConfigModel;
 import com.zalrezo.gundam.fengwo.ui.inf.ICloudHookScriptView;
 import com.zalrezo.gundam.manager.ScriptManager;
+import com.zalrezo.gundam.manager.ThreadPoolManager;
 import com.zalrezo.gundam.model.ResultWrapper;
+import com.zalrezo.gundam.script.model.ScriptFileModel;
 import com.zalrezo.gundam.utils.MyValues;
 import com.zalrezo.util.MD5Util;
 import com.kaopu.core.basecontent.http.inf.IUIDataListener;
@@ -23,8 +27,8 @@ import java.io.File;
 
 /**
  * The script settings of the order on the cloud-hook page: loads the order's saved settings
- * (YGJScriptSetting) and shows the settings UI the script's files describe, or "empty" when the
- * order has no script or the script has no UI on the device.
+ * (YGJScriptSetting), fetches the script's files when the device lacks them and shows the settings
+ * UI they describe, or "empty" when the order has no script or the script has no UI.
  */
 public class CloudHookHomeSettingPresenter {
 
@@ -35,6 +39,7 @@ public class CloudHookHomeSettingPresenter {
     private String scriptSettingInfo;
     private long orderID;
     private boolean onlyDown;
+    private final Handler main = new Handler(Looper.getMainLooper());
 
     public CloudHookHomeSettingPresenter(ICloudHookScriptView view, Context context) {
         this.view = view;
@@ -78,15 +83,35 @@ public class CloudHookHomeSettingPresenter {
                 view.onLoadFailed();
                 return;
             }
-            String config = result.getData() == null || TextUtils.isEmpty(result.getData().ScriptSettingInfo)
+            final String config = result.getData() == null || TextUtils.isEmpty(result.getData().ScriptSettingInfo)
                     ? scriptSettingInfo : result.getData().ScriptSettingInfo;
-            View ui = onlyDown ? null : buildUi(config);
-            if (ui == null) {
+            if (onlyDown || TextUtils.isEmpty(info.ScriptPath)) {
                 view.onLoadEmpty();
-            } else {
-                view.refreshScriptView(ui);
-                view.onLoadSuccess();
+                return;
             }
+            // the script's files are fetched once (ScriptFileModel), off the main thread
+            ThreadPoolManager.execute(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        ScriptFileModel.download(info);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    main.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            View ui = buildUi(config);
+                            if (ui == null) {
+                                view.onLoadEmpty();
+                            } else {
+                                view.refreshScriptView(ui);
+                                view.onLoadSuccess();
+                            }
+                        }
+                    });
+                }
+            });
         }
 
         @Override

@@ -1,0 +1,41 @@
+package com.zalrezo.gundam.cloud;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+
+import com.zalrezo.gundam.R;
+import com.zalrezo.gundam.utils.IntentUtil;
+
+import org.junit.Test;
+
+public class MyOrderTest extends CloudTestBase {
+
+    @Test
+    public void bothTabsListTheOrdersAndARowOpensItsPage() throws Exception {
+        long uid = login("erin");
+        long xth = order("YGJCreateOrder", uid, 101, 0);
+        order("CreateOrder", uid, 103, 9004);
+        Activity orders = open(a -> IntentUtil.toMyOrderActivity(a));
+        ViewPager pager = (ViewPager) orders.findViewById(R.id.vycoll_viewpager);
+        waitFor(() -> pager.getChildCount() == 2 && texts(pager).contains("Star Farm") && texts(pager).contains("Sky Pirates"));
+        String tab0 = texts(pager.getChildAt(0)) + "|";
+        String tab1 = texts(pager.getChildAt(1)) + "|";
+        String xthTab = tab0.contains("Star Farm") ? tab0 : tab1;
+        String xbyTab = tab0.contains("Star Farm") ? tab1 : tab0;
+        assertTrue(xthTab + xbyTab, !xthTab.contains("Sky Pirates") && xbyTab.contains("Sky Pirates") && !xbyTab.contains("Star Farm"));
+
+        click(orders.findViewById(R.id.vycoll_method_xth_tv).getRootView(), "XTH订单");
+        assertEquals(0, pager.getCurrentItem());
+        click(pager, "Star Farm");
+        Intent next = shadowOf(orders).peekNextStartedActivity();
+        assertEquals(xth, next.getLongExtra("gameId", -1));
+        Activity page = startNext(orders);
+        waitFor(() -> screen(page).contains("订单已创建"));
+        assertTrue(screen(page).contains("Star Farm"));
+    }
+}
