@@ -25,6 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.function.Consumer;
 
 /** The cloud-hook screens' tests: a user registered and logged in as the app does it, and row clicks. */
+/* A tall screen, so that the lists lay out every row the tests look for. */
 @Config(qualifiers = "h1200dp")
 public abstract class CloudTestBase extends AppTestBase {
 
