@@ -29,19 +29,28 @@ public class AppStart extends AppTestBase {
         waitFor(() -> splash.isFinishing());
         Activity home = startNext(splash);
         waitFor(() -> server.requests().stream().anyMatch(u -> u.contains("ArticleList")));
-        runFor(1000);
+        // Images load on their own threads and fade in: give them a moment, drawing meanwhile.
         View screen = home.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 30; i++) {
+            runFor(100);
+            Thread.sleep(100);
+            draw(screen, bitmap);
+        }
         System.out.println("Showing: " + home.getClass().getName());
         System.out.print(texts(screen));
         File png = new File(System.getProperty("start.png", "target/start.png")).getAbsoluteFile();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 720, 1280);
-        Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
-        screen.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + png);
+    }
+
+    private static void draw(View screen, Bitmap bitmap) {
+        screen.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 720, 1280);
+        bitmap.eraseColor(0);
+        screen.draw(new Canvas(bitmap));
     }
 }
