@@ -2,6 +2,7 @@ package com.zalrezo.gundam.tools.db;
 
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.DeleteBuilder;
+import com.j256.ormlite.stmt.SelectArg;
 import com.zalrezo.gundam.model.PushInfo;
 
 import java.sql.SQLException;
@@ -32,7 +33,7 @@ public class PushDao {
             return false;
         }
         try {
-            return dao().queryBuilder().where().eq("messageId", info.messageId).countOf() > 0;
+            return dao().queryBuilder().where().eq("messageId", new SelectArg(info.messageId)).countOf() > 0;
         } catch (SQLException e) {
             e.printStackTrace();
             return false;
@@ -55,7 +56,7 @@ public class PushDao {
             if (info.messageId == null) {
                 builder.where().isNull("messageId");
             } else {
-                builder.where().eq("messageId", info.messageId);
+                builder.where().eq("messageId", new SelectArg(info.messageId));
             }
             builder.delete();
         } catch (SQLException e) {
