@@ -144,11 +144,6 @@ public abstract class AppTestBase {
         }
     }
 
-    /** As login(name, password), for tests that hold a screen. */
-    protected void login(Activity context, String userName, String password) throws Exception {
-        login(userName, password);
-    }
-
     /** The visible view under root whose text is the given one, or null. */
     protected static View viewWithText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {

@@ -19,9 +19,9 @@ import com.zalrezo.gundam.utils.MyValues;
 import java.io.File;
 
 /**
- * The app's Application. The instance is published from the constructor and again in
- * attachBaseContext, so classes that read getInstance() while they load (Constants, MyValues,
- * the push managers) find it before onCreate runs.
+ * The app's Application. The instance is published from the constructor, so classes that read
+ * getInstance() while they load (Constants, MyValues, the push managers) find it before onCreate
+ * runs.
  */
 public class BaseApplication extends Application {
 
@@ -31,7 +31,6 @@ public class BaseApplication extends Application {
     public boolean currentIsTempRoot = false;
 
     private String channel;
-    private int signType;
 
     public BaseApplication() {
         instance = this;
@@ -42,15 +41,8 @@ public class BaseApplication extends Application {
     }
 
     @Override
-    protected void attachBaseContext(Context base) {
-        super.attachBaseContext(base);
-        instance = this;
-    }
-
-    @Override
     public void onCreate() {
         super.onCreate();
-        instance = this;
         initParams();
         ImageLoaderManager.init(this);
         ClickAgentManager.init(this, getChannel());
@@ -64,7 +56,6 @@ public class BaseApplication extends Application {
      */
     public void initParams() {
         channel = "default";
-        signType = 0;
         try {
             ApplicationInfo ai = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
             if (ai.metaData != null && ai.metaData.get("UMENG_CHANNEL") != null) {
@@ -89,7 +80,7 @@ public class BaseApplication extends Application {
     }
 
     public int getSignType() {
-        return signType;
+        return 0;
     }
 
     /** Folder for the cached splash image. */

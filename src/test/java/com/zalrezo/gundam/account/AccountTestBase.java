@@ -13,11 +13,6 @@ import com.zalrezo.gundam.manager.LoginManager;
 import org.junit.After;
 import org.junit.Before;
 
-import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import de.greenrobot.event.EventBus;
 
@@ -29,25 +24,14 @@ public abstract class AccountTestBase extends AppTestBase {
 
     @Before
     public void freshProcess() throws Exception {
-        restartProcess();
-        setStatic(EventBus.class, "defaultInstance", null);
+        restartLogin();
+        clearStatic(EventBus.class, "defaultInstance");
     }
 
     @After
     public void signOutOfSdk() {
         System.clearProperty("umeng.signin.account");
         System.clearProperty("umeng.signin.iconurl");
-    }
-
-    /** What a process restart does to the login: the user is read again from the preferences. */
-    protected static void restartProcess() throws Exception {
-        setStatic(LoginManager.class, "instance", null);
-    }
-
-    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
-        Field f = type.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(null, value);
     }
 
     protected Activity home() {
@@ -64,12 +48,7 @@ public abstract class AccountTestBase extends AppTestBase {
 
     /** Sets up server data by a POST to http://app.example/api/{name}; returns the answer. */
     protected String api(String name, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://app.example/api/" + name).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        return http("http://app.example/api/" + name, body);
     }
 
     /** Logs in as LoginPhoneActivity does (LoginV1). */

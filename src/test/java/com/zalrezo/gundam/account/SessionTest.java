@@ -39,7 +39,7 @@ public class SessionTest extends AccountTestBase {
     @Test
     public void loginKeptAcrossRestart() throws Exception {
         loggedInHome();
-        restartProcess();
+        restartLogin();
         Activity home = home();
         waitFor(() -> server.requests().stream().anyMatch(u -> u.contains("/api/AutoLogin?") && u.contains("userid=10001")));
         runFor(500);
@@ -53,7 +53,7 @@ public class SessionTest extends AccountTestBase {
         loggedInHome();
         server.stop();
         server = StandInServer.start(); // knows no user, so refuses the stored session
-        restartProcess();
+        restartLogin();
         home();
         waitFor(() -> server.requests().stream().anyMatch(u -> u.contains("/api/AutoLogin?")));
         runFor(500);

@@ -2,8 +2,6 @@ package com.zalrezo.gundam.cloud;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.zalrezo.gundam.AppTestBase;
 import com.zalrezo.gundam.manager.LoginManager;
@@ -18,8 +16,6 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.Consumer;
@@ -52,14 +48,7 @@ public abstract class CloudTestBase extends AppTestBase {
 
     /** Registers the user on the server (UserNameReg) and logs in through LoginManager (LoginV1). */
     protected long login(String name) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://app.example/api/UserNameReg").openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("UserName=" + name + "&PassWord=pw123456").getBytes(StandardCharsets.UTF_8));
-        }
-        c.getInputStream().close();
-        LoginManager.getInstance().loginPhoneStart(app(), name, "pw123456", null, "http://app.example/api/LoginV1?");
-        waitFor(() -> name.equals(LoginManager.getInstance().getUserName()));
+        login(name, "pw123456");
         return LoginManager.getInstance().getUid();
     }
 
@@ -82,7 +71,7 @@ public abstract class CloudTestBase extends AppTestBase {
 
     /** Clicks the nearest clickable view holding the visible text. */
     protected static void click(View root, String text) {
-        View v = find(root, text);
+        View v = viewWithText(root, text);
         if (v == null) {
             throw new AssertionError("no view shows " + text + " in:\n" + texts(root));
         }
@@ -90,24 +79,6 @@ public abstract class CloudTestBase extends AppTestBase {
             v = (View) v.getParent();
         }
         v.performClick();
-    }
-
-    protected static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     protected static String screen(Activity a) {

@@ -37,8 +37,8 @@ public class ScriptSettingsTest extends CloudTestBase {
         SZScriptInfo script = firstScript(101);
         Activity detail = settings(script, orderId);
         assertEquals("10", edit(detail).getText().toString());
-        assertTrue(((CheckBox) find(detail.getWindow().getDecorView(), "Auto sell")).isChecked());
-        assertTrue(((RadioButton) find(detail.getWindow().getDecorView(), "Safe")).isChecked());
+        assertTrue(((CheckBox) viewWithText(detail.getWindow().getDecorView(), "Auto sell")).isChecked());
+        assertTrue(((RadioButton) viewWithText(detail.getWindow().getDecorView(), "Safe")).isChecked());
         // the script itself, decoded with the key and IV the server's EncryptKey gives
         assertTrue(new String(ScriptManager.getInstance().getCompiledContent(), "UTF-8").contains("run(\"s-9001\")"));
 

@@ -37,8 +37,6 @@ public class TitleBarTest extends HomeTestBase {
 
     @Test
     public void codeIconAsksForALoginThenOpensTheScanner() throws Exception {
-        // The login popup is kept in a static while it shows; a new process has none.
-        clearStatic(LoginPopupwindow.class, "mDialog");
         GunDamMainActivity home = openHome();
         home.findViewById(R.id.home_title_rcode_iv).performClick();
         PopupWindow popup = shadowOf(app()).getLatestPopupWindow();

@@ -40,7 +40,7 @@ public class FreeCardTest extends AppTestBase {
     @Test
     public void cardIsClaimedOnceAndTheSecondClaimIsRefused() throws Exception {
         caller = Robolectric.buildActivity(Activity.class).setup().get();
-        login(caller, "carduser", "secret1");
+        login("carduser", "secret1");
         Activity first = openFreeCard();
         Activity second = openFreeCard();
         waitFor(() -> shows(first, R.id.getFreeView) && shows(second, R.id.getFreeView));
@@ -64,7 +64,7 @@ public class FreeCardTest extends AppTestBase {
         Activity mall = openFreeCard();
         mall.findViewById(R.id.getFreeNow).performClick();
         assertEquals(0, claims());
-        login(mall, "lateuser", "secret1");
+        login("lateuser", "secret1");
         waitFor(() -> shows(mall, R.id.startFreeView));
         assertEquals(1, claims());
     }
@@ -72,7 +72,7 @@ public class FreeCardTest extends AppTestBase {
     @Test
     public void bindPhoneOpensBindPhoneForTheUser() throws Exception {
         caller = Robolectric.buildActivity(Activity.class).setup().get();
-        login(caller, "phoneuser", "secret1");
+        login("phoneuser", "secret1");
         Activity mall = openFreeCard();
         mall.findViewById(R.id.bindPhoneBtn).performClick();
         Intent next = shadowOf(mall).getNextStartedActivity();

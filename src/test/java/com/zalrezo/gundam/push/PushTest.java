@@ -110,7 +110,7 @@ public class PushTest extends AppTestBase {
 
     @Test
     public void madeScriptPushToTheUserOpensPublishedScripts() throws Exception {
-        login(Robolectric.buildActivity(Activity.class).setup().get(), "pushuser", "secret1");
+        login("pushuser", "secret1");
         UMessage msg = message("Script approved", "msgtype", "6");
         msg.custom = "{\"content\":\"Your script is published\",\"userid\":" + LoginManager.getInstance().getUid() + "}";
         Notification n = push(msg);

@@ -19,7 +19,7 @@ public class PublishedScriptsTest extends AppTestBase {
     @Test
     public void showsTheUsersScripts() throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        login(caller, "author1", "secret1");
+        login("author1", "secret1");
         IntentUtil.toMakedActivity(caller, 0);
         Activity list = startNext(caller);
         assertTrue(list instanceof MakedActivity);

@@ -61,7 +61,7 @@ public class WebPageTest extends AppTestBase {
     @Test
     public void hookServicePageLoadsTheSignedUrl() throws Exception {
         Activity caller = caller();
-        login(caller, "webuser", "secret1");
+        login("webuser", "secret1");
         IntentUtil.toHookDredgeVsServiceActivity(caller, "收银台", "http://cloud.service.example/app/Cashier?Product=1", true);
         Activity page = startNext(caller);
         assertTrue(page instanceof HookDredgeVSServiceActivity);
