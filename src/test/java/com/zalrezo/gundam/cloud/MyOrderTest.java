@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import com.zalrezo.gundam.R;
 import com.zalrezo.gundam.utils.IntentUtil;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class MyOrderTest extends CloudTestBase {
 
@@ -37,5 +39,39 @@ public class MyOrderTest extends CloudTestBase {
         Activity page = startNext(orders);
         waitFor(() -> screen(page).contains("订单已创建"));
         assertTrue(screen(page).contains("Star Farm"));
+    }
+
+    @Test
+    public void theDeleteIconDeletesItsOrderAndARefusalShowsTheServersMessage() throws Exception {
+        long uid = login("fay");
+        long starFarm = order("YGJCreateOrder", uid, 101, 0);
+        long dragonRoad = order("YGJCreateOrder", uid, 102, 0);
+        order("YGJCreateOrder", uid, 104, 0);
+        Activity orders = open(a -> IntentUtil.toMyOrderActivity(a));
+        ViewPager pager = (ViewPager) orders.findViewById(R.id.vycoll_viewpager);
+        waitFor(() -> texts(pager).contains("Star Farm") && texts(pager).contains("Castle Tycoon"));
+
+        deleteIcon(pager, "Star Farm").performClick();
+        waitFor(() -> !texts(pager).contains("Star Farm"));
+        assertTrue(request("OrderDelete").contains("orderid=" + starFarm));
+        assertTrue(texts(pager).contains("Dragon Quest Road") && texts(pager).contains("Castle Tycoon"));
+
+        // An order the server no longer has: its message shows and the other rows stay.
+        http("http://games.vendor.example/Order/OrderDelete", "UserID=" + uid + "&OrderID=" + dragonRoad);
+        deleteIcon(pager, "Dragon Quest Road").performClick();
+        waitFor(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+
+        Activity again = open(a -> IntentUtil.toMyOrderActivity(a));
+        ViewPager reopened = (ViewPager) again.findViewById(R.id.vycoll_viewpager);
+        waitFor(() -> texts(reopened).contains("Castle Tycoon"));
+        assertTrue(!texts(reopened).contains("Star Farm") && !texts(reopened).contains("Dragon Quest Road"));
+    }
+
+    private static View deleteIcon(View list, String gameName) {
+        View row = viewWithText(list, gameName);
+        while (row.findViewById(R.id.fw_ygj_del_icon) == null) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(R.id.fw_ygj_del_icon);
     }
 }

@@ -9,11 +9,21 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.VolleyError;
+import com.kaopu.core.basecontent.http.inf.IUIDataListener;
 import com.zalrezo.core.widget.recyclerview.adapter.CYJHRecyclerAdapter;
 import com.zalrezo.gundam.R;
 import com.zalrezo.gundam.application.BaseApplication;
 import com.zalrezo.gundam.fengwo.bean.CloudHookManageGameInfo;
+import com.zalrezo.gundam.fengwo.bean.request.CloudHookManageDelRequestInfo;
+import com.zalrezo.gundam.fengwo.event.CloudHookEvent;
+import com.zalrezo.gundam.fengwo.model.CloudHookManageDelModel;
+import com.zalrezo.gundam.manager.LoginManager;
+import com.zalrezo.gundam.model.ResultWrapper;
 import com.zalrezo.gundam.tools.glide.GlideManager;
+import com.zalrezo.gundam.wight.base.ui.MyToast;
+
+import de.greenrobot.event.EventBus;
 
 import java.util.List;
 
@@ -36,7 +46,7 @@ public class YDLCloudOrderListViewAdapter extends CYJHRecyclerAdapter
     {
         // The cast holds because createViewHolder always builds this adapter's ViewHolder.
         final ViewHolder mHolder = (ViewHolder) holder;
-        CloudHookManageGameInfo data = (CloudHookManageGameInfo) mData.get(position);
+        final CloudHookManageGameInfo data = (CloudHookManageGameInfo) mData.get(position);
         // Copied into a final local so the click listener created below can capture this row's
         // status.
         final int status = data.Status;
@@ -79,6 +89,32 @@ public class YDLCloudOrderListViewAdapter extends CYJHRecyclerAdapter
                     if (status == -2)
                     {
                     }
+                    CloudHookManageDelRequestInfo info = new CloudHookManageDelRequestInfo();
+                    info.UserID = LoginManager.getInstance().getUid();
+                    info.OrderID = Long.parseLong(data.OrderID);
+                    new CloudHookManageDelModel().requestOrderDelete(new IUIDataListener()
+                    {
+                        @Override
+                        public void uiDataSuccess(Object object)
+                        {
+                            ResultWrapper result = (ResultWrapper) object;
+                            if (result != null && result.getCode() != null && result.getCode() == 1)
+                            {
+                                // The list's screen reloads the orders, so the row and an empty
+                                // tab show as the server now has them.
+                                EventBus.getDefault().post(new CloudHookEvent.DelOrderEvent(position, data.GameID, mData.size(), TextUtils.equals(data.OrderType, "XTH") ? 1 : 2));
+                            }
+                            else if (result != null)
+                            {
+                                MyToast.showToast(BaseApplication.getInstance(), result.getMsg());
+                            }
+                        }
+
+                        @Override
+                        public void uiDataError(VolleyError error)
+                        {
+                        }
+                    }, info);
                 }
             }
         });

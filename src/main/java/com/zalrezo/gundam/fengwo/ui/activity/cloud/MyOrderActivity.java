@@ -253,5 +253,9 @@ public class MyOrderActivity extends BaseLocalActionbarActivity implements View.
         IntentUtil.toCloudHookWebViewActivity(this, Long.parseLong(gameInfo.OrderID), gameInfo.OrderType, 1);
     }
 
+    public void onEventMainThread(CloudHookEvent.DelOrderEvent event) {
+        reloadData();
+    }
+
 
 }
