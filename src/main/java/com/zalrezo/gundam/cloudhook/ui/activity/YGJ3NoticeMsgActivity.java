@@ -21,6 +21,7 @@ import com.zalrezo.gundam.manager.LoginManager;
 import com.zalrezo.gundam.model.ResultWrapper;
 import com.zalrezo.gundam.model.request.ReservationRequestInfo;
 import com.zalrezo.gundam.utils.MyValues;
+import com.zalrezo.gundam.utils.SharepreferenceUtils;
 import com.zalrezo.gundam.utils.http.ActivityHttpHelper;
 import com.zalrezo.gundam.utils.http.HttpConstants;
 import com.zalrezo.gundam.utils.http.HttpUtil;
@@ -106,6 +107,15 @@ public class YGJ3NoticeMsgActivity extends BaseLocalActionbarActivity {
                         if (result != null && result.getCode() != null && result.getCode() == 1) {
                             list = result.getData() != null ? result.getData() : new ArrayList<YGJ3NoticeInfo>();
                             getAdapter().notifyDataSetChanged(list);
+                            // The newest notice shown is the last one read, the time that the
+                            // unread counts (UserInfo, the cloud-hook page) start from.
+                            String newest = SharepreferenceUtils.getSharedPreferencesToString("notices.LastTime", "2016-11-01 00:00:00");
+                            for (YGJ3NoticeInfo info : list) {
+                                if (info.CreateTime != null && info.CreateTime.compareTo(newest) > 0) {
+                                    newest = info.CreateTime;
+                                }
+                            }
+                            SharepreferenceUtils.setSharedPreferencesToString("notices.LastTime", newest);
                         }
                         LoadViewResultHelper.loadFinsh(getContext(), list, 1, getAdapter(), getIILoadViewState(), NoticeListView.this);
                     }
