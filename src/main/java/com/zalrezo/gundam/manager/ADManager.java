@@ -317,7 +317,7 @@ public class ADManager {
 											new AdResultInfo());
 						} else {
 
-							List<AdResultInfoItem> adResultInfoList = Resdata
+							adResultInfoList = Resdata
 									.getData();
 							if (adResultInfoList != null
 									&& adResultInfoList.size() > 0) {

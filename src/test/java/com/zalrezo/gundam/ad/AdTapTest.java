@@ -8,7 +8,12 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.webkit.WebView;
 
 import com.zalrezo.gundam.AppTestBase;
@@ -16,13 +21,22 @@ import com.zalrezo.gundam.R;
 import com.zalrezo.gundam.activity.GuiActivity;
 import com.zalrezo.gundam.activity.GunDamMainActivity;
 import com.zalrezo.gundam.activity.Html5PageActivity;
+import com.zalrezo.gundam.manager.ADManager;
 import com.zalrezo.gundam.model.AdResultInfoItem;
 import com.zalrezo.gundam.tools.ad.AdOnClick;
+import com.zalrezo.gundam.view.dialog.IndexADpopwinInBottom;
+import com.zalrezo.gundam.view.dialog.IndexADpopwinInRight;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Ad taps (AdOnClick): the splash ad and banner items reach what their command or type names. */
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Ad taps (AdOnClick): the splash ad and banner items reach what their command or type names; the
+ * popups that ADManager builds for its page and type.
+ */
 public class AdTapTest extends AppTestBase {
 
     @Test
@@ -67,5 +81,44 @@ public class AdTapTest extends AppTestBase {
         new AdOnClick().adonClick(home, ad, 0);
         Intent opened = shadowOf(app()).getNextStartedActivity();
         assertEquals(game, opened.getComponent());
+    }
+
+    @Test
+    public void adManagerBuildsThePopupsOfItsPageAndType() throws Exception {
+        clearStatic(ADManager.class, "adManager");
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        List<PopupWindow> shown = new ArrayList<>();
+        ADManager ads = ADManager.getInstance();
+        ads.init(1, 2);
+        ads.getAdList();
+        ads.setAdRefreshSuccess(new ADManager.AdRefreshSuccess() {
+            @Override
+            public void showBotAd(IndexADpopwinInBottom bot, int type) {
+                shown.add(bot);
+            }
+
+            @Override
+            public void showRigAd(IndexADpopwinInRight rig, int type) {
+                shown.add(rig);
+            }
+
+            @Override
+            public void showNewAd() {
+            }
+        });
+        waitFor(() -> !ads.readAdInfo().isEmpty());
+
+        ads.showADPWinRight(null, page);
+        ads.showADPWinBottom(null, page);
+        waitFor(() -> shown.size() == 2);
+        assertTrue(shown.get(0) instanceof IndexADpopwinInRight);
+        // The bottom popup shows the picture of the page's popup ad ("Welcome", 3f51b5).
+        ImageView picture = (ImageView) ((ViewGroup) shown.get(1).getContentView()).getChildAt(0);
+        Bitmap bitmap = ((BitmapDrawable) picture.getDrawable()).getBitmap();
+        assertEquals(0xff3f51b5, bitmap.getPixel(0, 0));
+        // A tap on the side popup opens that ad.
+        ((ViewGroup) shown.get(0).getContentView()).getChildAt(0).performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals("Welcome", ((AdResultInfoItem) next.getExtras().get("TOPIC_TO_HTML5_INTENT")).Title);
     }
 }

@@ -50,6 +50,8 @@ public class OutUserView extends LinearLayout {
         TextView tv = new TextView(getContext());
         tv.setText(text);
         tv.setTextSize(sizeSp);
+        // Dark on the white box: the dialog's dark theme would give light grey text.
+        tv.setTextColor(Color.DKGRAY);
         tv.setGravity(Gravity.CENTER);
         tv.setPadding(0, 12, 0, 12);
         addView(tv, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
