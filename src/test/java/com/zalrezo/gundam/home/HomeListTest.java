@@ -52,8 +52,8 @@ public class HomeListTest extends HomeTestBase {
         listener.setAccessible(true);
         swipe.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        waitFor(() -> count("DefaultPage") > pages && count("AdList") > ads && !swipe.isRefreshing());
-        assertEquals(1 + 22, list.getAdapter().getItemCount());
+        waitFor(() -> count("DefaultPage") > pages && count("AdList") > ads && !swipe.isRefreshing()
+                && list.getAdapter().getItemCount() == 1 + 22);
     }
 
     @Test
@@ -61,7 +61,7 @@ public class HomeListTest extends HomeTestBase {
         GunDamMainActivity home = openHome();
         RecyclerView rows = ((SuperRecyclerView) home.findViewById(R.id.superRecyclerView)).getRecyclerView();
         rows.scrollToPosition(3);
-        runFor(100);
+        waitFor(() -> rows.findViewHolderForAdapterPosition(3) != null);
         RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(3);
         assertTrue(texts(row.itemView).contains("Dragon Road dungeon tips"));
         row.itemView.performClick();

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -52,6 +53,11 @@ public class SplashTest extends AppTestBase {
     @Test
     public void skipOpensHomeAtOnce() throws Exception {
         GuiActivity splash = start(GuiActivity.class, null);
+        View skip = splash.findViewById(R.id.common_head_index);
+        assertEquals(View.GONE, skip.getVisibility());
+        TextView count = splash.findViewById(R.id.tv_back_time);
+        waitFor(() -> "3".equals(count.getText().toString()));
+        assertEquals(View.VISIBLE, skip.getVisibility());
         splash.findViewById(R.id.llay_back_time).performClick();
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(GunDamMainActivity.class.getName(), next.getComponent().getClassName());
