@@ -3,6 +3,7 @@ package com.zalrezo.gundam.account;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.PopupWindow;
 
 import com.zalrezo.gundam.AppTestBase;
@@ -55,5 +56,14 @@ public abstract class AccountTestBase extends AppTestBase {
     protected void logIn(Activity activity, String name, String pwd) throws Exception {
         LoginManager.getInstance().loginPhoneStart(activity, name, pwd, null, "http://app.example/api/LoginV1?");
         waitFor(() -> LoginManager.getInstance().isLogin());
+    }
+
+    /** Registers carol1 and logs her in on the home screen, whose drawer then shows logout. */
+    protected Activity loggedInHome() throws Exception {
+        api("UserNameReg", "UserName=carol1&PassWord=pass99");
+        Activity home = home();
+        logIn(home, "carol1", "pass99");
+        waitFor(() -> home.findViewById(R.id.exitApp).getVisibility() == View.VISIBLE);
+        return home;
     }
 }

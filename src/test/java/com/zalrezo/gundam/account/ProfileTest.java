@@ -28,14 +28,6 @@ import java.io.FileOutputStream;
 /** Avatar and nickname, changed from the drawer of a logged-in user (carol1, id 10001). */
 public class ProfileTest extends AccountTestBase {
 
-    private Activity loggedInHome() throws Exception {
-        api("UserNameReg", "UserName=carol1&PassWord=pass99");
-        Activity home = home();
-        logIn(home, "carol1", "pass99");
-        waitFor(() -> home.findViewById(R.id.exitApp).getVisibility() == View.VISIBLE);
-        return home;
-    }
-
     /** The avatar's chooser (take a photo / preset heads). */
     private View chooser(Activity home) {
         home.findViewById(R.id.sideAvatar).performClick();

@@ -17,14 +17,6 @@ import server.StandInServer;
 /** Log out from the drawer, and the login kept (or refused) across a restart. */
 public class SessionTest extends AccountTestBase {
 
-    private Activity loggedInHome() throws Exception {
-        api("UserNameReg", "UserName=carol1&PassWord=pass99");
-        Activity home = home();
-        logIn(home, "carol1", "pass99");
-        waitFor(() -> home.findViewById(R.id.exitApp).getVisibility() == View.VISIBLE);
-        return home;
-    }
-
     @Test
     public void exitButtonLogsOutToVisitorView() throws Exception {
         Activity home = loggedInHome();
