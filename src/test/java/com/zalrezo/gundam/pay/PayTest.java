@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -54,6 +56,28 @@ public class PayTest extends AppTestBase {
         assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
         assertFalse(shadowOf(app()).getBroadcastIntents().stream()
                 .anyMatch(i -> "yxkl_action_vip_pay_result_receivier".equals(i.getAction())));
+    }
+
+    @Test
+    public void payPageLinksLoadOnceAndOtherHostsOpenOutside() throws Exception {
+        Activity host = start(Activity.class, null);
+        IntentUtil.toVipHomeResultPayActivity(host, host.getString(R.string.account_pay_title), 2);
+        Activity pay = startNext(host);
+        WebView web = pay.findViewById(R.id.payWebView);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+
+        // A link of the pay service loads once, by the screen itself.
+        String step = "http://app.pay-service.example/PayStep?type=2";
+        assertTrue(client.shouldOverrideUrlLoading(web, step));
+        assertEquals(step, shadowOf(web).getLastLoadedUrl());
+
+        // Any other host leaves the WebView and its JS bridges for the outside browser.
+        String other = "http://elsewhere.example/offer";
+        assertTrue(client.shouldOverrideUrlLoading(web, other));
+        assertEquals(step, shadowOf(web).getLastLoadedUrl());
+        Intent outside = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, outside.getAction());
+        assertEquals(other, outside.getDataString());
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Handler;
@@ -50,6 +51,7 @@ public class VipPayPresenter implements IBasePresenter {
     private VipPayModle vipPayModle;
 
     private static final String APP_CACAHE_DIRNAME = "/webcache";
+    private static final String PAY_HOST = "app.pay-service.example";
 
     /**
      * 用于标识是否是错误页面
@@ -139,10 +141,16 @@ public class VipPayPresenter implements IBasePresenter {
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // The JS bridges stay with the pay service's pages; any other link opens in the
+                // outside browser.
+                if (!PAY_HOST.equals(Uri.parse(url).getHost())) {
+                    IntentUtil.toOutOfBrowser1(BaseApplication.getInstance(), url);
+                    return true;
+                }
                 if (vipPayModle.isNetworkEnable()) {// 有网络的情况在可以跳转页面
                     view.loadUrl(url);
                 }
-                return false;
+                return true;
             }
 
             @Override
