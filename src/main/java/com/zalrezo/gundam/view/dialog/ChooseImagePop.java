@@ -79,7 +79,7 @@ public class ChooseImagePop extends PopupWindow implements View.OnClickListener 
     @Override
     public void dismiss() {
         super.dismiss();
-        EventBus.getDefault().post(new CloudHookEvent.CloudHookScriptDialogShow(true, R.drawable.index));
+        EventBus.getDefault().post(new CloudHookEvent.CloudHookScriptDialogShow(true, -1));
         mCloudHomeBottomPop = null;
     }
 

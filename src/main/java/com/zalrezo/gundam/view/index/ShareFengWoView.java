@@ -140,8 +140,10 @@ public class ShareFengWoView extends LinearLayout {
 			mActivityHttpHelper.sendGetRequest(this.getContext(), url, MyValues.getInstance().TIME_OUT);
 		} catch (Exception e) {
 			// Any exception here, including a null twitterInfo when setTwitterInfo was never
-			// called, is only printed, and no request is sent.
+			// called, sends no request: the wait popup closes and the failure shows, as on an error.
 			e.printStackTrace();
+			PopupWindowManager.getInstance().dismiss();
+			ToastUtil.showToast(context, BaseApplication.getInstance().getString(R.string.sharea_failure));
 		}
 
 	}

@@ -217,7 +217,8 @@ public class BindPhoneActivityPresenter {
      */
     private void requestLogin() {
 
-        if(mUserInfo != null && mUserInfo.from == 1){
+        // Without a user info there is no account to log in, so the screen just closes.
+        if(mUserInfo == null || mUserInfo.from == 1){
             iView.closeActivity();
             return;
         }
