@@ -76,8 +76,8 @@ public abstract class BaseLocalActionbarActivity extends BaseActionbarActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // isActive is cleared only when RYManager.isAppOnForeground() returns true at stop time.
-        if (RYManager.isAppOnForeground()) {
+        // isActive is cleared only when the app is no longer in the foreground at stop time.
+        if (!RYManager.isAppOnForeground()) {
             isActive = false;
         }
     }

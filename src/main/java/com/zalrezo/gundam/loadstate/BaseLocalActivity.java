@@ -46,8 +46,8 @@ public abstract class BaseLocalActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // isActive is cleared only when RYManager.isAppOnForeground() returns true.
-        if (RYManager.isAppOnForeground()) {
+        // isActive is cleared only when the app is no longer in the foreground.
+        if (!RYManager.isAppOnForeground()) {
             isActive = false;
         }
     }

@@ -76,7 +76,7 @@ public abstract class BaseLocalAppCompatActivity extends BaseAppCompatActivity i
     @Override
     protected void onStop() {
         super.onStop();
-        if (RYManager.isAppOnForeground()) {
+        if (!RYManager.isAppOnForeground()) {
             isActive = false;
         }
     }
