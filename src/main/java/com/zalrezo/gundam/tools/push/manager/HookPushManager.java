@@ -123,9 +123,14 @@ public class HookPushManager {
         List<PushInfo> pushInfos = pushDao.queryAll();
         long messageTime = get3DaysAgoTime();
         for (PushInfo pushInfo : pushInfos) {
-            // messageTime must be numeric seconds. A bad value throws here, which aborts the loop
-            // before lastCheckPushTime is saved, so the next call tries again.
-            long oldTime = Long.parseLong(pushInfo.messageTime);
+            // messageTime must be numeric seconds. A push without one is skipped, so the rest
+            // are still checked and lastCheckPushTime is saved.
+            long oldTime;
+            try {
+                oldTime = Long.parseLong(pushInfo.messageTime);
+            } catch (NumberFormatException e) {
+                continue;
+            }
             long isOverTime = oldTime - messageTime;
             // Exactly three days old also counts as expired. With now = 1,000,000 s the cutoff is
             // 740,800, and a message at 740,800 is deleted.

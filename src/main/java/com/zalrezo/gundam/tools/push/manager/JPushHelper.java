@@ -13,7 +13,8 @@ import java.util.Set;
 
 class JPushHelper {
     /**
-     * Both counters are shared by every call and are reset to 0 only after a success.
+     * Both counters are shared by every call and are reset to 0 after a success or once the
+     * retries are used up.
      */
     private static int reTry = 0;
     private static int tagReTry = 0;
@@ -81,11 +82,13 @@ class JPushHelper {
                             case ERR_CODE://6002超时retry，限定重试三次
                                 Log.i("setAlias", "alias: 超时reTry:" + reTry);
                                 if (reTry < ERR_RETRY_TIMES) {
+                                    reTry++;
                                     // This passes the callback's own alias parameter, which
                                     // shadows the method argument.
                                     setAliasWithAlias(alias);
+                                } else {
+                                    reTry = 0;
                                 }
-                                reTry++;
                                 break;
                             default:
                                 Log.i("setAlias", "alias: 其他原因 responseCode= " + responseCode);
@@ -134,9 +137,11 @@ class JPushHelper {
                             case ERR_CODE:
                                 Log.i("setTags", "tag: 超时reTry:" + tagReTry);
                                 if (tagReTry < ERR_RETRY_TIMES) {
+                                    tagReTry++;
                                     setPushTag(tags);
+                                } else {
+                                    tagReTry = 0;
                                 }
-                                tagReTry++;
                                 break;
                             default:
                                 Log.i("setTags", "tag: 其他原因 responseCode= " + i);
