@@ -150,4 +150,9 @@ public class TopicInfo extends AttentionInfo {
 		}
 		return false;
 	}
+
+	@Override
+	public int hashCode() {
+		return (int) (TopicID ^ (TopicID >>> 32));
+	}
 }

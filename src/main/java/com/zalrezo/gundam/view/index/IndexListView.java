@@ -140,6 +140,7 @@ public class IndexListView extends BaseView implements View.OnClickListener,
                 abIndexListView.setTitleImage(!(alpha >= 250));
             }
         };
+        mSuperRecyclerView.getRecyclerView().addOnScrollListener(listener);
     }
 
     private boolean isSlideToBottom(RecyclerView recyclerView) {

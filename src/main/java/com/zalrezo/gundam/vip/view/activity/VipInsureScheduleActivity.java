@@ -195,7 +195,9 @@ public class VipInsureScheduleActivity extends BaseLocalActionbarActivity {
 
     }
 
-    public void onDestory() {
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
         if (webView != null) {
             webView.destroy();
         }
