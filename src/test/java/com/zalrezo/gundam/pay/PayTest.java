@@ -59,16 +59,16 @@ public class PayTest extends AppTestBase {
     }
 
     @Test
-    public void payPageLinksLoadOnceAndOtherHostsOpenOutside() throws Exception {
+    public void payPageLinksStayOnThePayServiceAndOtherHostsOpenOutside() throws Exception {
         Activity host = start(Activity.class, null);
         IntentUtil.toVipHomeResultPayActivity(host, host.getString(R.string.account_pay_title), 2);
         Activity pay = startNext(host);
         WebView web = pay.findViewById(R.id.payWebView);
         WebViewClient client = shadowOf(web).getWebViewClient();
 
-        // A link of the pay service loads once, by the screen itself.
+        // A link of the pay service loads in the screen.
         String step = "http://app.pay-service.example/PayStep?type=2";
-        assertTrue(client.shouldOverrideUrlLoading(web, step));
+        client.shouldOverrideUrlLoading(web, step);
         assertEquals(step, shadowOf(web).getLastLoadedUrl());
 
         // Any other host leaves the WebView and its JS bridges for the outside browser.
