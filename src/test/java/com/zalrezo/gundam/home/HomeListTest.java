@@ -47,13 +47,37 @@ public class HomeListTest extends HomeTestBase {
         SuperRecyclerView list = home.findViewById(R.id.superRecyclerView);
         long pages = count("DefaultPage");
         long ads = count("AdList");
+        long articles = count("ArticleList");
+        refresh(list);
+        waitFor(() -> count("DefaultPage") > pages && count("AdList") > ads && count("ArticleList") > articles
+                && !list.getSwipeToRefresh().isRefreshing() && list.getAdapter().getItemCount() == 1 + 20);
+        assertTrue(lastArticleListAsksForPageOne());
+    }
+
+    @Test
+    public void pullToRefreshAfterTheLastPageReloadsTheFirstPage() throws Exception {
+        GunDamMainActivity home = openHome();
+        SuperRecyclerView list = home.findViewById(R.id.superRecyclerView);
+        list.getRecyclerView().scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 + 22);
+        long articles = count("ArticleList");
+
+        refresh(list);
+        waitFor(() -> count("ArticleList") > articles && list.getAdapter().getItemCount() == 1 + 20);
+        assertTrue(lastArticleListAsksForPageOne());
+    }
+
+    private void refresh(SuperRecyclerView list) throws Exception {
         SwipeRefreshLayout swipe = list.getSwipeToRefresh();
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         swipe.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        waitFor(() -> count("DefaultPage") > pages && count("AdList") > ads && !swipe.isRefreshing()
-                && list.getAdapter().getItemCount() == 1 + 22);
+    }
+
+    private boolean lastArticleListAsksForPageOne() {
+        String last = server.requests().stream().filter(u -> u.contains("/ArticleList")).reduce((a, b) -> b).get();
+        return last.toLowerCase().contains("currentpage=1&") || last.toLowerCase().endsWith("currentpage=1");
     }
 
     @Test

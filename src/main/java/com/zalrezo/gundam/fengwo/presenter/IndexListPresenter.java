@@ -144,6 +144,9 @@ public class IndexListPresenter implements IBasePresenter {
     //获取数据
     public void updateHomeData() {
         homeModel.sendRequest(mContext);
+        // A refresh starts the articles again from page 1.
+        mPageInfo = null;
+        mArticleList.clear();
         loadMoreArticleListData();
     }
 
