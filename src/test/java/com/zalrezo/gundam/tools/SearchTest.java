@@ -56,6 +56,30 @@ public class SearchTest extends AppTestBase {
     }
 
     @Test
+    public void aFailedSecondSearchShowsNoResultsOfTheFirst() throws Exception {
+        Activity host = start(Activity.class, null);
+        IntentUtil.toSearchActivity(host);
+        Activity search = startNext(host);
+        EditText input = search.findViewById(R.id.searchInput);
+        input.setText("star");
+        search.findViewById(R.id.searchBtn).performClick();
+        ListView results = search.findViewById(R.id.searchResultList);
+        waitFor(() -> texts(results).contains("Star Farm auto harvest"));
+
+        int port = server.port();
+        server.stop();
+        // The proxy stays set, so the request reaches the closed port rather than the network.
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+        input.setText("dragon");
+        search.findViewById(R.id.searchBtn).performClick();
+        View layout = search.findViewById(R.id.searchResultLayout);
+        waitFor(() -> results.getVisibility() == View.VISIBLE || texts(layout).contains("暂无数据"));
+
+        assertFalse(texts(layout).contains("Star Farm auto harvest"));
+    }
+
+    @Test
     public void emptyKeyIsRefused() throws Exception {
         Activity host = start(Activity.class, null);
         IntentUtil.toSearchActivity(host);

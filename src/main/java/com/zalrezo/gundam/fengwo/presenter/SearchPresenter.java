@@ -194,8 +194,10 @@ public class SearchPresenter {
      * 搜索（第一次）
      **/
     public void loadSearchKey(String key) {
-        // Header lists are cleared before the request so headers from the previous key neither
-        // show nor count toward loadFinshSearch.
+        // Results, page and header lists are cleared before the request so those of the previous
+        // key neither show nor count toward loadFinshSearch, nor set the next page asked for.
+        mInfos = null;
+        mPageInfo = null;
         mTopicInfos = null;
         mUserInfos = null;
         mView.clearHeadView();
