@@ -32,6 +32,21 @@ public class AssistantLibTest extends AppTestBase {
         assertEquals("A\n爱奇艺\nZ\nZebra Notes\n", texts(list));
     }
 
+    @Test
+    public void appsWithoutALetterKeepTheirOrderUnderHash() throws Exception {
+        install("com.example.one", "1Password", 0);
+        install("com.example.two", "2048", 0);
+        install("com.example.zebra", "Zebra Notes", 0);
+        Activity host = start(Activity.class, null);
+        IntentUtil.toAssistantLibActivity(host);
+        Activity lib = startNext(host);
+        ListView list = lib.findViewById(R.id.assistantLibList);
+        waitFor(() -> list.getAdapter().getCount() == 3);
+        runFor(100);
+
+        assertEquals("Z\nZebra Notes\n#\n1Password\n2048\n", texts(list));
+    }
+
     private void install(String packageName, String label, int flags) {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;

@@ -155,7 +155,10 @@ public class AssistantLibModel implements IChooseLocalGamesModel
 		@Override
 		public int compare(AssistantLibItemInfo lhs, AssistantLibItemInfo rhs)
 		{
-			if (lhs.letter.equals("@") || rhs.letter.equals("#"))
+			if (lhs.letter.equals(rhs.letter))
+			{
+				return 0;
+			} else if (lhs.letter.equals("@") || rhs.letter.equals("#"))
 			{
 				return -1;
 			} else if (lhs.letter.equals("#") || rhs.letter.equals("@"))

@@ -163,7 +163,10 @@ public class ChooseLocalGamesModel implements IChooseLocalGamesModel
 		@Override
 		public int compare(GroupMemberBean lhs, GroupMemberBean rhs)
 		{
-			if (lhs.getSortLetters().equals("@") || rhs.getSortLetters().equals("#"))
+			if (lhs.getSortLetters().equals(rhs.getSortLetters()))
+			{
+				return 0;
+			} else if (lhs.getSortLetters().equals("@") || rhs.getSortLetters().equals("#"))
 			{
 				return -1;
 			} else if (lhs.getSortLetters().equals("#") || rhs.getSortLetters().equals("@"))
