@@ -57,6 +57,11 @@ public class HomeHeaderCrackGamesPresenter {
     };// 接口实例化
 
     public void refreshUI(List<TopicInfo> topicInfos) {
+        // The loaded list is kept in both lists, which expanding and app taps read.
+        currentAllGamesLists.clear();
+        currentAllGamesLists.addAll(topicInfos);
+        crackGamesLists.clear();
+        crackGamesLists.addAll(topicInfos);
         refreshAdapter(topicInfos, true);
     }
 
@@ -83,9 +88,8 @@ public class HomeHeaderCrackGamesPresenter {
         } else {// 只显示3个
             List<TopicInfo> topicInfos = new ArrayList<>();
 
-            // Collapsing keeps the first three shown entries, so at least three must be present or
-            // get throws IndexOutOfBoundsException.
-            for (int i = 0; i < 3; i++) {
+            // Collapsing keeps the first three shown entries, or all of them when fewer are shown.
+            for (int i = 0; i < 3 && i < crackGamesLists.size(); i++) {
                 topicInfos.add(crackGamesLists.get(i));
             }
 

@@ -37,7 +37,7 @@ public class HomeHeaderLevelingPresenter {
      * Read by addAppRefreshUI to choose between the full list and the first LIST_SHOW_NUM entries.
      */
     private boolean isOpen = true;//是否打开了， 因为设计到 是否展开的事件
-    private MyHandler myHandler;
+    private volatile MyHandler myHandler;
     private HomeModelCallback callback = new HomeModelCallback() {
 
         @Override
@@ -186,18 +186,19 @@ public class HomeHeaderLevelingPresenter {
             @Override
             public void run() {
                 List<LevelingGameInfo> levelingGameInfoList = GameLevelingManager.getInstance().getAutoPlayGames();
+                // myHandler is null after unRegisterEvent, so a load that finishes later posts
+                // nothing; it is read once, as unRegisterEvent may clear it meanwhile.
+                MyHandler handler = myHandler;
                 if (levelingGameInfoList != null && levelingGameInfoList.size() > 0) {
-                    // myHandler is null after unRegisterEvent, so a load that finishes later posts
-                    // nothing.
-                    if (null != myHandler) {
-                        android.os.Message message = myHandler.obtainMessage();
+                    if (null != handler) {
+                        android.os.Message message = handler.obtainMessage();
                         message.obj = levelingGameInfoList;
                         message.what = 0;
-                        myHandler.sendMessage(message);
+                        handler.sendMessage(message);
                     }
                 } else {
-                    if (null != myHandler) {
-                        myHandler.sendEmptyMessage(1);
+                    if (null != handler) {
+                        handler.sendEmptyMessage(1);
                     }
                 }
 

@@ -106,7 +106,7 @@ public class HomePageAdPresenter {
     }
 
     public void removeCallbackForHandler() {
-        myHandler.removeCallbacks(null);
+        myHandler.removeCallbacksAndMessages(null);
     }
 
     /**
