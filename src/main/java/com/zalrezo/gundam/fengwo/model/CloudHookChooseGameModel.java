@@ -25,7 +25,7 @@ public class CloudHookChooseGameModel implements IHttpModel {
         // If building the query throws, RequestURL stays null and is still sent.
         String RequestURL = null;
         try {
-            RequestURL = "http://games.vendor.example/Game/Games" + new BaseRequestInfo().toPrames() + "&UserID=" + LoginManager.getInstance().getUid();
+            RequestURL = "http://games.vendor.example/Game/Games?" + new BaseRequestInfo().toPrames() + "&UserID=" + LoginManager.getInstance().getUid();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -64,9 +64,9 @@ public class CloudHookChooseGamePresenter implements IHttpPresenter {
             try {
                 ResultWrapper<CloudHookGameListResultInfo> resultWrapper = (ResultWrapper<CloudHookGameListResultInfo>) object;
                 CloudHookGameListResultInfo pageInfo = resultWrapper.getData();
-                // list is replaced even when the code is not 1.
-                list = pageInfo.rData;
                 adapter = iRecyclerLoadView.getAdapter();
+                // list is replaced even when the code is not 1; a reply without data leaves none.
+                list = pageInfo == null ? null : pageInfo.rData;
 
                 if (resultWrapper.getCode() != 1) {
                     MyToast.showToast(BaseApplication.getInstance(), resultWrapper.getMsg());
