@@ -19,7 +19,7 @@ public class HookDetailMode {
 			mHookDetailInfo.setUserId(LoginManager.getInstance().getUid());  
 			mHookDetailInfo.setUserName(LoginManager.getInstance().getUserName());  
 			int R=getRandomInt();
-			url=url+"&Sign="+getAllMsgSigner(url+mHookDetailInfo.toPrames(), R)+"&R="+R+"&"+mHookDetailInfo.toPrames();
+			url=url+"&Sign="+getAllMsgSigner(url+"&"+mHookDetailInfo.toPrames(), R)+"&R="+R+"&"+mHookDetailInfo.toPrames();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
