@@ -42,8 +42,11 @@ public class HotActModel implements IHttpModel {
             ResultWrapper<TopicsResultTotalInfo> mResult = (ResultWrapper) HttpUtil.dataSwitch(json,
                     new TypeToken<ResultWrapper<TopicsResultTotalInfo>>() {
                     });
-            String maxTime = mResult.getData().notices.MaxTime;
-            SharepreferenceUtils.setSharedPreferencesToString("GetSTListNotice", maxTime);
+            // An error reply, or one without data or notices, is delivered as it is.
+            if (mResult != null && mResult.getData() != null && mResult.getData().notices != null) {
+                String maxTime = mResult.getData().notices.MaxTime;
+                SharepreferenceUtils.setSharedPreferencesToString("GetSTListNotice", maxTime);
+            }
             return mResult;
         }
     };

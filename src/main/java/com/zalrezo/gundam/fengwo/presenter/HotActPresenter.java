@@ -65,6 +65,7 @@ public class HotActPresenter implements IHttpPresenter {
                 // Saved under the same file and key that loadCacheData reads, so changing one
                 // means changing the other.
                 SharepreferenceUtils.saveClass(BaseApplication.getInstance(), "data_file", "search_cache_data_node", mTopicsResultTotalInfo.getData());
+                mInfos = mTopicsResultTotalInfo.getData().getRdata();
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
