@@ -59,7 +59,7 @@ public class ArticleItemInfo implements Parcelable {
 
     /**
      * Two items are equal when their Id matches, whatever their other fields hold, so list lookups
-     * and removals match by article Id.
+     * and removals match by article Id; hashCode follows the same Id.
      */
     @Override
     public boolean equals(Object obj) {
@@ -68,5 +68,10 @@ public class ArticleItemInfo implements Parcelable {
             return false;
         }
         return this.Id == ((ArticleItemInfo) obj).Id;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.Id;
     }
 }
