@@ -63,16 +63,17 @@ public class GameVoucherListPresenter implements IHttpPresenter {
             IAdapterHelp adapterHelp = null;
             try {
                 ResultForPageWrapper<?> result = (ResultForPageWrapper<?>) obj;
+                adapterHelp = iRecyclerLoadView.getAdapter();
+                if (result.getCode() != 1) {
+                    MyToast.showToast(BaseApplication.getInstance(), result.getMsg());
+                    return;
+                }
                 ResultForPageWrapperInfo<VoucherListInfo> mdata = (ResultForPageWrapperInfo<VoucherListInfo>) result.getData();
                 batchInfo = mdata.getBatchInfo();
                 SharepreferenceUtils.setSharedPreferencesToString("gameVoucherBatchId" + LoginManager.getInstance().getUid(), batchInfo.BatchID + "");
                 mVoucherListInfoList = Arrays.asList((VoucherListInfo[]) result.getData().getRdata());
                 pages = mdata.getPages();
-                adapterHelp = iRecyclerLoadView.getAdapter();
 
-                if (result.getCode() != 1) {
-                    MyToast.showToast(BaseApplication.getInstance(), result.getMsg());
-                }
                 if (mdata.getPages().getCurrentPage() == 1) {
                     voucherListInfos = new ArrayList<>();
                 }
@@ -144,6 +145,7 @@ public class GameVoucherListPresenter implements IHttpPresenter {
                     return;
                 }
                 CLog.e(getClass().getName(), "领取代金券成功");
+                batchInfo.Received = true;
                 GameVoucherReceiveDialog.showDialog(((GameVoucherListView) iRecyclerLoadView).getContext(), 3, result.getData().VoucherCode);
             } catch (Exception e) {
                 CLog.e(getClass().getName(), e.getMessage());
@@ -175,6 +177,10 @@ public class GameVoucherListPresenter implements IHttpPresenter {
     }
 
     public void onEventMainThread(GameVoucherEvent.GameDownloadedEvent event) {
+        // Before the first list reply there is no batch to mark or to report the download for.
+        if (batchInfo == null) {
+            return;
+        }
         if (event.isDownloaded == 1) {
             batchInfo.Downloaded = true;
         } else {
