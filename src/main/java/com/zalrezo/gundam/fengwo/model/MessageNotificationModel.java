@@ -115,8 +115,8 @@ public class MessageNotificationModel implements
                 return true;
             }
             for (MsgFilterTopicInfo mMsgFilterTopicInfo : filte) {
-                if (filter.contains(String.valueOf(mMsgFilterTopicInfo
-                        .getTopicID()))) {//有该话题
+                if (("," + filter + ",").contains("," + mMsgFilterTopicInfo
+                        .getTopicID() + ",")) {//有该话题
                     return false;
                 }
             }
