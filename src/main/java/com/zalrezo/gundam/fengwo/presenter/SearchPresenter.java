@@ -196,7 +196,7 @@ public class SearchPresenter {
     public void loadSearchKey(String key) {
         // Results, page and header lists are cleared before the request so those of the previous
         // key neither show nor count toward loadFinshSearch, nor set the next page asked for.
-        mInfos = null;
+        mInfos = new ArrayList<TwitterInfo>();
         mPageInfo = null;
         mTopicInfos = null;
         mUserInfos = null;
