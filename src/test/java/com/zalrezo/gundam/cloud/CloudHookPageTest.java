@@ -12,11 +12,14 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.zalrezo.gundam.R;
+import com.zalrezo.gundam.fengwo.event.CloudHookEvent;
 import com.zalrezo.gundam.utils.IntentUtil;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import de.greenrobot.event.EventBus;
 
 public class CloudHookPageTest extends CloudTestBase {
 
@@ -60,6 +63,13 @@ public class CloudHookPageTest extends CloudTestBase {
         click(page.getWindow().getDecorView(), "辅助设置");
         waitFor(() -> screen(page).contains("Auto sell"));
         assertFalse(screen(page).contains("订单已创建"));
+
+        // a reload (the settings' retry) shows the refreshing bar, not "none", until they are back
+        EventBus.getDefault().post(new CloudHookEvent.CloudHookScriptReloadEvent());
+        assertTrue(screen(page).contains("正在刷新…"));
+        assertFalse(screen(page).contains("暂无辅助设置"));
+        waitFor(() -> !screen(page).contains("正在刷新…"));
+        assertTrue(screen(page).contains("Auto sell"));
     }
 
     @Test

@@ -61,8 +61,8 @@ public class CloudHomeSettingView extends RelativeLayout implements ICloudHookSc
     }
 
     public void initData() {
-        // getLoading() and getLoadEmpty() also notify the parent each time they are called. Built
-        // in this order, the parent ends with topView2 showing until a later state change.
+        // getLoading() also tells the parent that a load is coming: the first load starts when
+        // this view is attached. Later starts and every outcome are passed on by onLoad*.
         FwScriptLocalLoadHelper scriptLoadHelper = new FwScriptLocalLoadHelper(getContext(), findViewById(R.id.conntent_ly), getLoading(), getLoadEmpty(), getLoadEmpty(), this);
         mHttpHelper = new HttpHelper(scriptLoadHelper, new ILoadData() {
             @Override
@@ -75,11 +75,13 @@ public class CloudHomeSettingView extends RelativeLayout implements ICloudHookSc
     @Override
     public void onLoadStart() {
         mHttpHelper.onLoadStart();
+        parentView.startRefreshView();
     }
 
     @Override
     public void onLoadFailed() {
         mHttpHelper.onLoadFailed();
+        parentView.refreshViewEmpty();
         // Failed, empty and success all post HomePageEnableView with false. They differ only in
         // the string passed.
         EventBus.getDefault().post(new CloudHookEvent.HomePageEnableView(false, "onLoadFailed"));
@@ -88,6 +90,7 @@ public class CloudHomeSettingView extends RelativeLayout implements ICloudHookSc
     @Override
     public void onLoadEmpty() {
         mHttpHelper.onLoadEmpty();
+        parentView.refreshViewEmpty();
         EventBus.getDefault().post(new CloudHookEvent.HomePageEnableView(false, "onLoadEmpty"));
     }
 
@@ -124,7 +127,6 @@ public class CloudHomeSettingView extends RelativeLayout implements ICloudHookSc
     }
 
     private View getLoadEmpty() {
-        parentView.refreshViewEmpty();
         return LoadstatueViewFactory.getLoadEmptyViewNewForScriptInfo(getContext(), findViewById(R.id.conntent_ly), this);
     }
 
