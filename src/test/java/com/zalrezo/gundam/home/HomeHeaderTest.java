@@ -34,6 +34,21 @@ public class HomeHeaderTest extends HomeTestBase {
         assertEquals(2, banner.getCurrentItem());
     }
 
+    /** A tapped leveling game moves to the top, and the list gains its open/hide footer. */
+    @Test
+    public void aTappedLevelingGameMovesToTheTopWithTheFooter() throws Exception {
+        GunDamMainActivity home = openHome();
+        View leveling = home.findViewById(R.id.hhl_leveling_layout);
+        waitFor(() -> viewWithText(leveling, "Dragon Quest Road") != null);
+        View row = viewWithText(leveling, "Dragon Quest Road");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        waitFor(() -> texts(leveling).contains("Dragon Quest Road\nDungeon loop\nStar Farm"));
+        waitFor(() -> viewWithText(leveling, "展开") != null);
+    }
+
     @Test
     public void cloudHookEntryAndChooseGameOpenTheGameChooser() throws Exception {
         // The jump manager keeps the first context it is given; a new process has none yet.

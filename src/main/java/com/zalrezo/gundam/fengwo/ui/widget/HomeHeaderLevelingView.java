@@ -108,18 +108,12 @@ public class HomeHeaderLevelingView extends BaseView implements View.OnClickList
         contentLayout.setVisibility(VISIBLE);
         vclRecyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
         LevelingGameAdapter mAdapter = new LevelingGameAdapter(getContext(), levelingGameInfoList);
-        // The wrapper and its footer are built only on the first call. Later calls reuse the
-        // existing wrapper and only switch footer visibility with isMore.
-        if (null == mWrapAdapter)
+        // Each call wraps the new list's adapter, with a footer when isMore is true.
+        mWrapAdapter = new WrapAdapter<LevelingGameAdapter>(mAdapter);
+        if (isMore)
         {
-            mWrapAdapter = new WrapAdapter<LevelingGameAdapter>(mAdapter);
-            // The footer is added only if isMore is true on this first build. If it is false here,
-            // no footer exists to show on later refreshes.
-            if (isMore)
-            {
-                LevelingGamesFooterView footerView = new LevelingGamesFooterView(getContext());
-                mWrapAdapter.addFooterView(footerView);
-            }
+            LevelingGamesFooterView footerView = new LevelingGamesFooterView(getContext());
+            mWrapAdapter.addFooterView(footerView);
         }
         mWrapAdapter.adjustSpanSize(vclRecyclerview);
 
@@ -135,7 +129,7 @@ public class HomeHeaderLevelingView extends BaseView implements View.OnClickList
         contentLayout.setVisibility(VISIBLE);
         vclRecyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
         LevelingGameAdapter mAdapter = new LevelingGameAdapter(getContext(), levelingGameInfos);
-        // Unlike refreshAdapter, this always replaces any earlier wrapper, so a new footer is
+        // Like refreshAdapter, this always replaces any earlier wrapper, so a new footer is
         // added whenever isMore is true.
         mWrapAdapter = new WrapAdapter<LevelingGameAdapter>(mAdapter);
         if (isMore)
