@@ -71,6 +71,7 @@ public class BindPhoneTest extends AccountTestBase {
         Activity bind = bindScreen();
         askCode(bind);
         View resend = bind.findViewById(R.id.getVerifyCode);
+        assertFalse(resend.isEnabled());
         runFor(2000);
         assertFalse(resend.isEnabled());
         runFor(58000);

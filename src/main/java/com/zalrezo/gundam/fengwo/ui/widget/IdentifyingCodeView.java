@@ -62,6 +62,7 @@ public class IdentifyingCodeView extends LinearLayout
         // on down to 1. The tick that reaches 0 re-enables the button and restores the text, so
         // the whole countdown takes 59 seconds.
         mTime = MAX_TIME - 1;
+        setBtnEnable(false);
         setCountDown(setCountDownText(mTime));
         mTimeHandler.sendEmptyMessageDelayed(HANDLER_ID, DELAYED_TIME);
     }
@@ -72,6 +73,7 @@ public class IdentifyingCodeView extends LinearLayout
     public void endCountDown()
     {
         mTimeHandler.removeMessages(HANDLER_ID);
+        mTime = 0;
         setBtnEnable(true);
         setCountDown(getNormalText());
     }
@@ -173,11 +175,10 @@ public class IdentifyingCodeView extends LinearLayout
     @Override
     protected void onDetachedFromWindow()
     {
-        // Ticks are stopped first so mTime no longer changes. Then now plus mTime is stored as the
-        // end time. A finished countdown leaves mTime at 0, so the stored end is now and nothing
-        // resumes on attach.
-        endCountDown();
+        // Now plus mTime is stored as the end time, then the ticks are stopped. A finished or ended
+        // countdown leaves mTime at 0, so the stored end is now and nothing resumes on attach.
         SharepreferenceUtils.setSharedPreferencesToLong("Code_Time_Remain", System.currentTimeMillis() / 1000 + mTime);
+        endCountDown();
         super.onDetachedFromWindow();
     }
 
