@@ -180,9 +180,9 @@ public class LoginPopupwindow extends PopupWindow implements View.OnClickListene
 	}
 
 	public  static void showPopupWindow(Activity activity) {
-        // A new instance is built only when none exists, and calling this while it is showing does
-        // nothing.
-        if (mDialog == null) {
+        // A new instance is built when none exists or the held one belongs to another activity
+        // (one destroyed while it showed). Calling this while it is showing does nothing.
+        if (mDialog == null || mDialog.mContext != activity) {
             mDialog = new LoginPopupwindow(activity);
         }
         if (!mDialog.isShowing()) {
