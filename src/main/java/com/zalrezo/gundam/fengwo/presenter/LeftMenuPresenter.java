@@ -283,6 +283,10 @@ public class LeftMenuPresenter implements ISaveRstore, IBasePresenter {
         }
     }
 
+    public ActivityHttpHelper getUpdateUserInfoHelper() {
+        return mUpdateUserInfoHelper;
+    }
+
     public String convertIconToStringByQuality(Bitmap bitmap) {
         byte[] buffer = BitmapUtil.getBitmapByte(bitmap, 60);
         return Base64.encodeToString(buffer, Base64.DEFAULT);

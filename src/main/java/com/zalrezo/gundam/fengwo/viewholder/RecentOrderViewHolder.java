@@ -14,6 +14,7 @@ import com.zalrezo.gundam.manager.LoginManager;
 import com.zalrezo.gundam.tools.collectdata.CollectDataManager;
 import com.zalrezo.gundam.tools.glide.GlideManager;
 import com.zalrezo.gundam.utils.IntentUtil;
+import com.bumptech.glide.Glide;
 
 /**
  * Holder for one recent-order row. A null item leaves the row hidden through refresh, and a
@@ -57,10 +58,13 @@ public class RecentOrderViewHolder extends RecyclerView.ViewHolder {
         this.data = data;
         if (data != null) {
             // The icon is always loaded with the default placeholder. The background image is
-            // loaded only when BackGroup is non-null.
+            // loaded only when BackGroup is non-null; otherwise a recycled row's is cleared.
             GlideManager.glide(BaseApplication.getInstance(), icon, data.ImgPath, R.drawable.fw_new_game_default);
             if (data.BackGroup != null) {
                 GlideManager.glide(BaseApplication.getInstance(), img, data.BackGroup, R.drawable.fw_new_game_default);
+            } else {
+                Glide.clear(img);
+                img.setImageDrawable(null);
             }
 
             title.setText(data.TopicName);

@@ -163,9 +163,10 @@ public class LeftMenuFragment extends Fragment implements View.OnClickListener, 
 
         @Override
         public void updateName(String name) {
-            // The request starts before the wait popup is shown. The popup's cancel callback only
-            // stops mUpdateUserInfoHelper when that field is non-null.
+            // The request starts before the wait popup is shown; the popup's cancel stops it
+            // through the presenter's helper.
             loadUpdateData(name, null);
+            mUpdateUserInfoHelper = mLeftMenuPresenter.getUpdateUserInfoHelper();
             PopupWindowManager.getInstance().getWaitPopForCenter(mContext, getResources().getString(R.string.user_update_wait), new WaitPopView.IWaitPopCallBack() {
 
                 @Override

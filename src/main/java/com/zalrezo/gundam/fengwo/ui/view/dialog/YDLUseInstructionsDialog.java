@@ -62,6 +62,6 @@ public class YDLUseInstructionsDialog extends CommonDialog {
     }
 
     public static boolean isShowView() {
-        return dialog != null && !dialog.isShowing();
+        return dialog != null && dialog.isShowing();
     }
 }
