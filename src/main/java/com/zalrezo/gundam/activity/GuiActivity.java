@@ -85,6 +85,7 @@ public class GuiActivity extends BaseActionbarActivity {
                     case 1:
 
                         removeTimeoutHandler();
+                        removeHandlerMsg();
 
                         tvBackTime.setText("3");
                         mHandler.sendEmptyMessageDelayed(2, 1000);
@@ -111,6 +112,7 @@ public class GuiActivity extends BaseActionbarActivity {
                         // 没有广告图片时显示默认背景,直接进入倒计时
                         Log.i(GuiActivity.class.getSimpleName(), "7 --- nomal");
                         removeTimeoutHandler();
+                        removeHandlerMsg();
 
                         showImgNoAct();
                         mHandler.sendEmptyMessageDelayed(2, 500);
@@ -126,8 +128,8 @@ public class GuiActivity extends BaseActionbarActivity {
     };
     /**
      * Fires once, 3500 ms after onCreate, if no countdown step has cancelled it by then. It stops
-     * the pending request and clears countdown codes 1 to 4, but a code 9 that is already queued
-     * is not removed.
+     * the pending request and clears countdown codes 1 to 4, then shows the default background
+     * and counts down with code 9.
      */
     Handler handlerTimeOut = new Handler() {
         @Override
@@ -135,6 +137,7 @@ public class GuiActivity extends BaseActionbarActivity {
 
             // 这里执行的话就说明时间到了，请求还没有结束者直接停止
             closeRequest();
+            mHandler.sendEmptyMessage(9);
 
             super.handleMessage(msg);
         }
@@ -185,6 +188,7 @@ public class GuiActivity extends BaseActionbarActivity {
                 // If the order table cannot be created, the error is only printed and startup
                 // continues.
                 TableUtils.createTableIfNotExists(OpenHelperManager.getHelper(BaseApplication.getInstance(), FengwoOrmLiteOpenHelper.class).getConnectionSource(), XBYOrderInfo.class);
+                OpenHelperManager.releaseHelper();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -338,9 +342,10 @@ public class GuiActivity extends BaseActionbarActivity {
     }
 
     private void toIndexPage() {
-        // Clears pending countdown and timeout messages first, so nothing on the queue opens the
-        // home page a second time.
+        // Clears pending countdown and timeout messages and cancels a still loading ad picture
+        // first, so nothing opens the home page a second time.
         closeRequest();
+        ImageLoader.getInstance().cancelDisplayTask(ivWelcome);
         String toViewName = IndexListView.class.getName();
         IntentUtil.toGunDamMainActivity(this, toViewName);
         finish();
@@ -429,6 +434,9 @@ public class GuiActivity extends BaseActionbarActivity {
                                     mHandler.sendEmptyMessage(9);
                                 }
                             }
+                        } else {
+                            // 请求失败,显示默认背景并开始倒计时
+                            mHandler.sendEmptyMessage(9);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -442,8 +450,8 @@ public class GuiActivity extends BaseActionbarActivity {
                     volleyError.printStackTrace();
                     // 请求失败,显示默认背景并开始倒计时,同时重试
                     mHandler.sendEmptyMessage(9);
-                    getWelcomeImg();
                     reTryGetImg++;
+                    getWelcomeImg();
                 }
             });
         }

@@ -36,6 +36,15 @@ public class GuiActivityModel {
 		}
 	}
 
+	/**
+	 * Cancels the ad list request in flight; no callback follows.
+	 */
+	public void stopRequest() {
+		if (mGetAdListHttpHelper != null) {
+			mGetAdListHttpHelper.stopRequest();
+		}
+	}
+
 	private IAnalysisJson getAdlistJson = new IAnalysisJson() {
 		@Override
 		public Object getData(String json) {

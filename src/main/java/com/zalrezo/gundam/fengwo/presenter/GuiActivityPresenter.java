@@ -23,6 +23,7 @@ public class GuiActivityPresenter {
     }
 
     public void stopGetRequest() {
+        iModel.stopRequest();
     }
 
     private IUIDataListener getAdlistListener = new IUIDataListener() {
