@@ -317,9 +317,8 @@ public class GunDamMainActivity extends BaseLocalActionbarActivity implements Vi
     @Override
     protected void onStart() {
         Log.e(TAG, "onStart: 1");
-        // installReceiver registered here is unregistered in onPause, while exitUserReceiver stays
-        // registered until onDestroy.
-        installReceiver.registerReceiver(this, new IntentFilter(MyValues.getInstance().INSTALL_APP_RESULT));
+        // installReceiver is registered in onResume and unregistered in onPause, while
+        // exitUserReceiver stays registered until onDestroy.
         exitUserReceiver.registerReceiver(this, new IntentFilter(MyValues.getInstance().INDEX_EXIT_USER_RECEIVER));
         // 更新用户信息
         IntentUtil.updateUserInfo();
@@ -388,6 +387,7 @@ public class GunDamMainActivity extends BaseLocalActionbarActivity implements Vi
     public void onResume() {
         Log.e(TAG, "onResume: 1");
         super.onResume();
+        installReceiver.registerReceiver(this, new IntentFilter(MyValues.getInstance().INSTALL_APP_RESULT));
         Log.e(TAG, "onResume: 2");
     }
 

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +18,11 @@ import com.zalrezo.gundam.AppTestBase;
 import com.zalrezo.gundam.R;
 import com.zalrezo.gundam.activity.GunDamMainActivity;
 import com.zalrezo.gundam.dialog.UpdateDialogNew;
+import com.zalrezo.gundam.model.DownloadApkInfo;
+import com.zalrezo.gundam.utils.IntentUtil;
+import com.google.gson.Gson;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.Before;
@@ -105,5 +113,24 @@ public class VersionUpdateTest extends AppTestBase {
                 .map(i -> i.getStringExtra("cancel")).collect(Collectors.toList());
         assertTrue(progress.toString(), progress.contains("loading"));
         assertEquals("install", progress.get(progress.size() - 1));
+    }
+
+    @Test
+    public void anInstalledPackageIsOfferedForDeletionAlsoAfterAWindowPartlyCoveredHome() throws Exception {
+        Activity home = start(GunDamMainActivity.class, null);
+        File apk = new File(app().getFilesDir(), "Star Farm.apk");
+        assertTrue(apk.createNewFile());
+        DownloadApkInfo info = new Gson().fromJson("{\"GameName\":\"Star Farm\",\"SaveDir\":\""
+                + app().getFilesDir() + "/\",\"SaveName\":\"Star Farm.apk\"}", DownloadApkInfo.class);
+        // a window partly covers home: paused and resumed without being stopped
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+
+        IntentUtil.sendBroadInstallApp(info, new Handler(Looper.getMainLooper()));
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("已安装完成，是否删除安装包？", shadowOf(alert).getMessage().toString());
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !apk.exists());
     }
 }
