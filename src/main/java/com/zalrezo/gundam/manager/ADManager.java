@@ -115,6 +115,7 @@ public class ADManager {
 									adRefreshSuccess1
 											.showRigAd(mPopWindAd, adPage);
 								}
+								break;
 							}
 						}
 					}
@@ -130,7 +131,7 @@ public class ADManager {
 	 */
 	public void hiddenADPWinRight() {
 		try {
-			if ((mPopWindAd != null) && mPopWindAd.isShowing()) {
+			if (mPopWindAd != null) {
 				mPopWindAd.dismiss();
 				mPopWindAd = null;
 			}
@@ -231,6 +232,7 @@ public class ADManager {
 										}
 									});
 									thread.start();
+									break;
 
 								}
 							}

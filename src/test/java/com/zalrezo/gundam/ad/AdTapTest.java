@@ -121,4 +121,36 @@ public class AdTapTest extends AppTestBase {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals("Welcome", ((AdResultInfoItem) next.getExtras().get("TOPIC_TO_HTML5_INTENT")).Title);
     }
+
+    @Test
+    public void twoAdsOfThePageAndTypeGiveOneSidePopup() throws Exception {
+        clearStatic(ADManager.class, "adManager");
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        List<IndexADpopwinInRight> shown = new ArrayList<>();
+        ADManager ads = ADManager.getInstance();
+        // "Star Farm week" and "Dragon road season" both run on page 1 with type 1
+        ads.init(1, 1);
+        ads.getAdList();
+        waitFor(() -> !ads.readAdInfo().isEmpty());
+        ads.setAdRefreshSuccess(new ADManager.AdRefreshSuccess() {
+            @Override
+            public void showBotAd(IndexADpopwinInBottom bot, int type) {
+            }
+
+            @Override
+            public void showRigAd(IndexADpopwinInRight rig, int type) {
+                shown.add(rig);
+            }
+
+            @Override
+            public void showNewAd() {
+            }
+        });
+
+        ads.showADPWinRight(null, page);
+        assertEquals(1, shown.size());
+        ((ViewGroup) shown.get(0).getContentView()).getChildAt(0).performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals("Star Farm week", ((AdResultInfoItem) next.getExtras().get("TOPIC_TO_HTML5_INTENT")).Title);
+    }
 }
