@@ -170,7 +170,7 @@ public class VersionManager {
                 showUpdateDialog(info1);
 
             } else if (UpDateVersionUtil.isNewVersionAvailableV2(info2)
-                    && !UpDateVersionUtil.isNewVersionAvailableV2(info1)) {
+                    && !UpDateVersionUtil.isNewVersionAvailableV2(info1) && isShowDialog) {
                 CLog.e(context.getPackageName(), "可选大于本地，强制小于本地，更新可选");
 
                 showUpdateDialog(info2);
