@@ -70,10 +70,9 @@ public class ScriptManager {
 		// are matched by extension. When several share one, the last in File.list() order wins,
 		// and that order is not specified.
 		File rootFile = new File(rootPath);
+		mInfo = new ScriptPathInfo();
 
 		if (rootFile.exists()) {
-			mInfo = new ScriptPathInfo();
-
 			String[] childeFiles = rootFile.list();
 			for (String childeFile : childeFiles) {
 				if (childeFile.endsWith(".lc")) {
@@ -295,11 +294,11 @@ public class ScriptManager {
 	}
 
 	public boolean isExistLcFile() {
-		return mInfo != null && new File(mInfo.lc_path).exists();
+		return mInfo != null && FileUtils.isFileExits(mInfo.lc_path);
 	}
 
 	public boolean isExistUIPFile() {
-		return new File(mInfo.uipPath).exists();
+		return mInfo != null && FileUtils.isFileExits(mInfo.uipPath);
 	}
 
 }
