@@ -98,7 +98,7 @@ public class IntentUtil {
 
     public final static String ROOT_ERROR_ACTION = "root_error_action";// ROOT安装失败后发送的广播Action
     public final static String ROOT_ERROR_KEY = "root_error_key";// 广播对应的key
-    public final static int ROOT_ERROR_KEY_START = 1;// 开始安装
+    public final static int ROOT_ERROR_KEY_START = 0;// 开始安装
     public final static int ROOT_ERROR_KEY_FAILE_OTHER = 1;// ROOT安装失败
     public final static int ROOT_ERROR_KEY_FAILE_NETWORK = 2;// 网络失败
 

@@ -137,6 +137,7 @@ public class UpDateVersionUtil
             dataOutputStream = new DataOutputStream(process.getOutputStream());
             dataOutputStream.writeBytes(cmd + "\n");
             dataOutputStream.writeBytes("exit\n");
+            dataOutputStream.flush();
             successResult = new BufferedReader(new InputStreamReader(process.getInputStream()));
             StringBuilder successMsg = new StringBuilder();
             String line;

@@ -58,6 +58,8 @@ public class HttpUtil {
     public static ResultWrapper<Object> dataDecode(String result, TypeToken type) {
         ResultWrapper<String> mResultWrapperStr = (ResultWrapper<String>) HttpUtil.dataSwitch(result, new TypeToken<ResultWrapper<String>>() {
         });
+        if (mResultWrapperStr == null)
+            return null;
 
         Object data = null;
 
@@ -93,6 +95,8 @@ public class HttpUtil {
     public static ResultWrapper<Object> dataDecode(Context context, String result, TypeToken type) {
         ResultWrapper<String> mResultWrapperStr = (ResultWrapper<String>) HttpUtil.dataSwitch(result, new TypeToken<ResultWrapper<String>>() {
         });
+        if (mResultWrapperStr == null)
+            return null;
 
         Object data = null;
 
