@@ -65,6 +65,17 @@ public abstract class AppTestBase {
     }
 
     /**
+     * Stops the stand-in server; the proxy stays set, so the app's requests reach the closed port
+     * rather than the network.
+     */
+    protected void serverCannotAnswer() {
+        int port = server.port();
+        server.stop();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+    }
+
+    /**
      * Drops LoginManager's in-memory user, as a new process would, so the next getInstance()
      * reads the stored login again (Robolectric keeps app statics between tests).
      */

@@ -41,11 +41,7 @@ public class HelpFeedbackTest extends AppTestBase {
 
     @Test
     public void helpCentreShowsFailureWhenTheServerCannotAnswer() throws Exception {
-        int port = server.port();
-        server.stop();
-        // The proxy stays set, so the request reaches the closed port rather than the network.
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        serverCannotAnswer();
         Activity host = start(Activity.class, null);
         IntentUtil.toHelpCenterActivity(host);
         Activity help = startNext(host);

@@ -66,11 +66,7 @@ public class SearchTest extends AppTestBase {
         ListView results = search.findViewById(R.id.searchResultList);
         waitFor(() -> texts(results).contains("Star Farm auto harvest"));
 
-        int port = server.port();
-        server.stop();
-        // The proxy stays set, so the request reaches the closed port rather than the network.
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        serverCannotAnswer();
         input.setText("dragon");
         search.findViewById(R.id.searchBtn).performClick();
         View layout = search.findViewById(R.id.searchResultLayout);
