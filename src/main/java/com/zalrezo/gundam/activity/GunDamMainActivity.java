@@ -65,7 +65,7 @@ public class GunDamMainActivity extends BaseLocalActionbarActivity implements Vi
     private static final String INDEX_KEY = "index_key";
     BroadcastReceiver exitUserReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             // 用户账户变动，这里退出用户的时候 退出当前的用户
             int exitMark = intent.getIntExtra("mark01", 0);
             if (exitMark == 111) {
@@ -116,7 +116,7 @@ public class GunDamMainActivity extends BaseLocalActionbarActivity implements Vi
 
     BroadcastReceiver mHomeKeyEventReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             String reason = intent.getStringExtra("reason");
             // After the first home-key broadcast it unregisters itself, so later home presses send
             // no further request.
@@ -348,10 +348,10 @@ public class GunDamMainActivity extends BaseLocalActionbarActivity implements Vi
     public void initData() {
         mActivityHttpHelper = new ActivityHttpHelper(new IUIDataListener() {
             @Override
-            public void uiDataSuccess(Object arg0) {
+            public void uiDataSuccess(Object data) {
                 try {
 
-                    ResultWrapper<?> mResultWrapper = (ResultWrapper<?>) arg0;
+                    ResultWrapper<?> mResultWrapper = (ResultWrapper<?>) data;
                     if (mResultWrapper != null) {
                         mResultWrapper.getCode().intValue();
                     }
@@ -361,14 +361,14 @@ public class GunDamMainActivity extends BaseLocalActionbarActivity implements Vi
             }
 
             @Override
-            public void uiDataError(VolleyError arg0) {
+            public void uiDataError(VolleyError error) {
                 // 失败
-                arg0.printStackTrace();
+                error.printStackTrace();
             }
         }, new IAnalysisJson() {
             @Override
-            public Object getData(String arg0) {
-                return HttpUtil.dataSwitch(arg0);
+            public Object getData(String json) {
+                return HttpUtil.dataSwitch(json);
             }
         });
     }
@@ -433,7 +433,7 @@ public class GunDamMainActivity extends BaseLocalActionbarActivity implements Vi
 
     private BroadcastReceiver installReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             DownloadApkInfo downloadApkInfo = (DownloadApkInfo) intent.getSerializableExtra(MyValues.getInstance().INSTALL_APP_RESULT_DEMO);
             // 安装完成删除安装包
             DialogFatory.getInstance().deleteApk(GunDamMainActivity.this, downloadApkInfo.getSaveDir() + downloadApkInfo.getSaveName(), downloadApkInfo.getGameName());

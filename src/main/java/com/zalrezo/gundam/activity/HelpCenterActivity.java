@@ -50,18 +50,18 @@ public class HelpCenterActivity extends BaseLocalActionbarActivity implements IL
 	public void initActionBar() {
 		new ActionBarFactory().initActionbarForSumAct_3(this, getString(R.string.fw_index_faq), getString(R.string.feedback), new android.view.View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 			}
 		}, new android.view.View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				HelpCenterActivity.this.finish();
 			}
 		}, 
 		//添加意见反馈按钮
 		new android.view.View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent = new Intent(HelpCenterActivity.this, FeedbackActivity.class);
 				HelpCenterActivity.this.startActivity(intent);
 			}
