@@ -300,8 +300,7 @@ public class GunDamMainActivity extends BaseLocalActionbarActivity implements Vi
                 clickOneTime = nowTime;
             } else {
                 // 刷新当前页面
-                SmoothToIndexCallBack s = (SmoothToIndexCallBack) views.get(whatpage);
-                s.smoothScrollToIndex();
+                ((SmoothToIndexCallBack) views.get(whatpage)).smoothScrollToIndex();
             }
         }
     }
