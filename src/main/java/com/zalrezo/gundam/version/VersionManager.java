@@ -83,22 +83,22 @@ public class VersionManager {
 
                     info = dataWrapper.getData();
 
-                    UpdateInfo info1 = info.getFUpdate();//强制更新
-                    UpdateInfo info2 = info.getOUpdate();//可选更新
-                    UpdateInfo info3 = info.getZUpdate();//弹框更新
+                    UpdateInfo forcedUpdate = info.getFUpdate();//强制更新
+                    UpdateInfo optionalUpdate = info.getOUpdate();//可选更新
+                    UpdateInfo popupUpdate = info.getZUpdate();//弹框更新
 
-                    if (info1 == null) {
-                        info1 = new UpdateInfo();
+                    if (forcedUpdate == null) {
+                        forcedUpdate = new UpdateInfo();
                     }
-                    if (info2 == null) {
-                        info2 = new UpdateInfo();
-                    }
-
-                    if (info3 != null && info3.getVersionCode() > info1.getVersionCode() && info3.getVersionCode() > info2.getVersionCode()) {
-                        info2 = info3;//当弹框更新信息是最新时，用弹框更新取代可选更新
+                    if (optionalUpdate == null) {
+                        optionalUpdate = new UpdateInfo();
                     }
 
-                    if (!UpDateVersionUtil.isNewVersionAvailableV2(info2) && !UpDateVersionUtil.isNewVersionAvailableV2(info1)) {
+                    if (popupUpdate != null && popupUpdate.getVersionCode() > forcedUpdate.getVersionCode() && popupUpdate.getVersionCode() > optionalUpdate.getVersionCode()) {
+                        optionalUpdate = popupUpdate;//当弹框更新信息是最新时，用弹框更新取代可选更新
+                    }
+
+                    if (!UpDateVersionUtil.isNewVersionAvailableV2(optionalUpdate) && !UpDateVersionUtil.isNewVersionAvailableV2(forcedUpdate)) {
                         if (!isMainActivity)//非主界面
                         {
                             new AlertDialog.Builder(context).setTitle(context.getString(R.string.check_version_dialog_title)).setMessage(context.getString(R.string.check_version_dialog_msg)).setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -110,11 +110,11 @@ public class VersionManager {
                         }
 
                     } else {
-                        choseUpdateOption(info1, info2);
+                        choseUpdateOption(forcedUpdate, optionalUpdate);
                     }
 
                     isCanCheckVersion = true;
-                    if (UpDateVersionUtil.isNewVersionAvailableV2(info2)) {
+                    if (UpDateVersionUtil.isNewVersionAvailableV2(optionalUpdate)) {
                         if (!GunDamMainActivity.isNewVersion) {
                             EventBus.getDefault().post(new VipEvent.RedPointEvent(1));
                         }
@@ -145,40 +145,40 @@ public class VersionManager {
         });
     }
 
-    private void choseUpdateOption(UpdateInfo info1, UpdateInfo info2) {
+    private void choseUpdateOption(UpdateInfo forcedUpdate, UpdateInfo optionalUpdate) {
 
         try {
-            if (info1.getVersionCode() <= 0 && info2.getVersionCode() > 0 && UpDateVersionUtil.isNewVersionAvailableV2(info2) && isShowDialog) {
+            if (forcedUpdate.getVersionCode() <= 0 && optionalUpdate.getVersionCode() > 0 && UpDateVersionUtil.isNewVersionAvailableV2(optionalUpdate) && isShowDialog) {
                 CLog.e(context.getPackageName(), "强制更新无,可选更新有");
 
-                showUpdateDialog(info2);
+                showUpdateDialog(optionalUpdate);
 
-            } else if (info1.getVersionCode() > 0 && info2.getVersionCode() <= 0 && UpDateVersionUtil.isNewVersionAvailableV2(info1)) {
+            } else if (forcedUpdate.getVersionCode() > 0 && optionalUpdate.getVersionCode() <= 0 && UpDateVersionUtil.isNewVersionAvailableV2(forcedUpdate)) {
                 CLog.e(context.getPackageName(), "强制更新有,可选更新无");
 
-                showUpdateDialog(info1);
-            } else if (UpDateVersionUtil.isNewVersionAvailableV2(info2)
-                    && UpDateVersionUtil.isNewVersionAvailableV2(info1)
-                    && info2.getVersionCode() > info1.getVersionCode()) {
+                showUpdateDialog(forcedUpdate);
+            } else if (UpDateVersionUtil.isNewVersionAvailableV2(optionalUpdate)
+                    && UpDateVersionUtil.isNewVersionAvailableV2(forcedUpdate)
+                    && optionalUpdate.getVersionCode() > forcedUpdate.getVersionCode()) {
                 CLog.e(context.getPackageName(), "更新都大于本地，可选大于强制");
-                info2.setIsCompulsory(1);
+                optionalUpdate.setIsCompulsory(1);
 
-                showUpdateDialog(info2);
-            } else if (UpDateVersionUtil.isNewVersionAvailableV2(info2)
-                    && UpDateVersionUtil.isNewVersionAvailableV2(info1)
-                    && info2.getVersionCode() < info1.getVersionCode() && isShowDialog) {
-                showUpdateDialog(info1);
+                showUpdateDialog(optionalUpdate);
+            } else if (UpDateVersionUtil.isNewVersionAvailableV2(optionalUpdate)
+                    && UpDateVersionUtil.isNewVersionAvailableV2(forcedUpdate)
+                    && optionalUpdate.getVersionCode() < forcedUpdate.getVersionCode() && isShowDialog) {
+                showUpdateDialog(forcedUpdate);
 
-            } else if (UpDateVersionUtil.isNewVersionAvailableV2(info2)
-                    && !UpDateVersionUtil.isNewVersionAvailableV2(info1) && isShowDialog) {
+            } else if (UpDateVersionUtil.isNewVersionAvailableV2(optionalUpdate)
+                    && !UpDateVersionUtil.isNewVersionAvailableV2(forcedUpdate) && isShowDialog) {
                 CLog.e(context.getPackageName(), "可选大于本地，强制小于本地，更新可选");
 
-                showUpdateDialog(info2);
-            } else if (!UpDateVersionUtil.isNewVersionAvailableV2(info2)
-                    && UpDateVersionUtil.isNewVersionAvailableV2(info1)) {
+                showUpdateDialog(optionalUpdate);
+            } else if (!UpDateVersionUtil.isNewVersionAvailableV2(optionalUpdate)
+                    && UpDateVersionUtil.isNewVersionAvailableV2(forcedUpdate)) {
                 CLog.e(context.getPackageName(), "强制大于本地，可选小于本地，更新强制");
 
-                showUpdateDialog(info1);
+                showUpdateDialog(forcedUpdate);
             }
 
         } catch (Exception e) {
