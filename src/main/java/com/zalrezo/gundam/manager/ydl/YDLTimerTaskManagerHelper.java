@@ -110,24 +110,24 @@ public class YDLTimerTaskManagerHelper {
                     if (YDLManager.getInstance().isCurrentOrderIndexPage) {
                         EventBus.getDefault().post(new CloudHookEvent.UpdateHookLogForOrderId(requestInfo.OrderId));
                     } else {
-                        YDLOnHookRequestInfo requestInfo1 = new YDLOnHookRequestInfo();
+                        YDLOnHookRequestInfo onHookRequest = new YDLOnHookRequestInfo();
                         // Without the index page, the order is restarted through an on-hook
                         // request with OpType 2003, built from the stored order fields.
-                        requestInfo1.OpType = 2003;
-                        requestInfo1.OrderID = xbyOrderInfo.orderId;
-                        requestInfo1.GameID = xbyOrderInfo.GameID;
-                        requestInfo1.AgreeSGBPay = xbyOrderInfo.AgreeSGBPay;
-                        requestInfo1.UserId = xbyOrderInfo.UserID;
-                        requestInfo1.ScriptId = xbyOrderInfo.ScriptId;
-                        requestInfo1.HookType = "XBY";
-                        requestInfo1.isTry = xbyOrderInfo.isTry;
+                        onHookRequest.OpType = 2003;
+                        onHookRequest.OrderID = xbyOrderInfo.orderId;
+                        onHookRequest.GameID = xbyOrderInfo.GameID;
+                        onHookRequest.AgreeSGBPay = xbyOrderInfo.AgreeSGBPay;
+                        onHookRequest.UserId = xbyOrderInfo.UserID;
+                        onHookRequest.ScriptId = xbyOrderInfo.ScriptId;
+                        onHookRequest.HookType = "XBY";
+                        onHookRequest.isTry = xbyOrderInfo.isTry;
                         // Script settings are attached only if OnlyID is non-empty and the file
                         // read from SCRIPT_UICONFIG_PATH + MD5(OnlyID) + ".uicfg" has content.
                         if (!TextUtils.isEmpty(xbyOrderInfo.OnlyID)) {
                             String path = MyValues.SCRIPT_UICONFIG_PATH + MD5Util.MD5(xbyOrderInfo.OnlyID) + ".uicfg";
                             String info = FileUtils.readFileContent(path);
                             if (!TextUtils.isEmpty(info)) {
-                                requestInfo1.ScriptSettingInfo = info;
+                                onHookRequest.ScriptSettingInfo = info;
                             }
                         }
 
@@ -152,7 +152,7 @@ public class YDLTimerTaskManagerHelper {
                             public void uiDataError(VolleyError volleyError) {
                                 requestOrderReceipt(xbyOrderInfo);
                             }
-                        }, requestInfo1);
+                        }, onHookRequest);
                     }
                 } else {
                     LogRecordUtils.writeXBYSendwebToFile(requestInfo.OrderId, requestInfo.OpType, "uiDataSuccess", "YDLTimerTaskManagerHelper=requestStartYDLOrderReceipt" + "[null]");
