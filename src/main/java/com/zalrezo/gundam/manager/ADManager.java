@@ -97,12 +97,12 @@ public class ADManager {
 						if (adItem.getAdPage() == adPage
 								&& adItem.getAdType() == adType) {
 							if (adItem != null) {
-								String time1 = adItem.getEffectTime();
-								String time2 = adItem.getEndTime();
+								String effectTime = adItem.getEffectTime();
+								String endTime = adItem.getEndTime();
 								// An item is used only when compareTime is true for its effect
 								// time and false for its end time.
-								if (!Util.compareTime(time1, null)
-										|| Util.compareTime(time2, null)) {
+								if (!Util.compareTime(effectTime, null)
+										|| Util.compareTime(endTime, null)) {
 									continue;
 								}
 								mPopWindAd = new IndexADpopwinInRight(activity,
@@ -162,10 +162,10 @@ public class ADManager {
 							if (adItem.getAdPage() == adPage
 									&& adItem.getAdType() == adType) {
 								if (adItem != null) {
-									String time1 = adItem.getEffectTime();
-									String time2 = adItem.getEndTime();
-									if (!Util.compareTime(time1, null)
-											|| Util.compareTime(time2, null)) {
+									String effectTime = adItem.getEffectTime();
+									String endTime = adItem.getEndTime();
+									if (!Util.compareTime(effectTime, null)
+											|| Util.compareTime(endTime, null)) {
 										continue;
 									}
 									// The Handler binds to the calling thread's Looper, so the
@@ -305,12 +305,12 @@ public class ADManager {
 			@Override
 			public void uiDataSuccess(Object data) {
 				try {
-					ResultWrapper<List<AdResultInfoItem>> Resdata = (ResultWrapper<List<AdResultInfoItem>>) data;
+					ResultWrapper<List<AdResultInfoItem>> result = (ResultWrapper<List<AdResultInfoItem>>) data;
 					// Code 1 marks success; any other code leaves stored ads as they were.
-					if (Resdata != null && Resdata.getCode() == 1) {
+					if (result != null && result.getCode() == 1) {
 						// A null data field stores an empty AdResultInfo and skips distribution
 						// entirely.
-						if (Resdata.getData() == null) {
+						if (result.getData() == null) {
 							SharepreferenceUtils
 									.saveClass(
 											BaseApplication.getInstance(),
@@ -319,7 +319,7 @@ public class ADManager {
 											new AdResultInfo());
 						} else {
 
-							adResultInfoList = Resdata
+							adResultInfoList = result
 									.getData();
 							if (adResultInfoList != null
 									&& adResultInfoList.size() > 0) {
@@ -349,11 +349,11 @@ public class ADManager {
 							}
 							List<AdResultInfoItem> adlist = new ArrayList<AdResultInfoItem>();
 							if (adResultInfoList != null) {
-								for (AdResultInfoItem adli : adResultInfoList) {
+								for (AdResultInfoItem ad : adResultInfoList) {
 									// Only items with adType 1 reach the index list and its cache;
 									// all items go to the SHARE_AD_FILE entry.
-									if (adli.getAdType() == 1) {
-										adlist.add(adli);
+									if (ad.getAdType() == 1) {
+										adlist.add(ad);
 									}
 								}
 								// 分发消息
@@ -397,15 +397,15 @@ public class ADManager {
 		String oldDate2 = SharepreferenceUtils.getSharedPreferencesToString(
 				"SearchPagePopUpDate", "2015-01-01 13:14:20");
 		if (adlist != null)
-			for (AdResultInfoItem adli : adlist) {
-				if (adli.getAdPage() == AdTypeEnum.getIntValue(BaseApplication
+			for (AdResultInfoItem ad : adlist) {
+				if (ad.getAdPage() == AdTypeEnum.getIntValue(BaseApplication
 						.getInstance().getString(R.string.foot_indext_tx))
-						&& adli.getAdType() == AdTypeEnum
+						&& ad.getAdType() == AdTypeEnum
 								.getIntValue(BaseApplication.getInstance()
 										.getString(R.string.popup))) {
 					CLog.sysout(oldDate1 + "<<old--1--new>>"
-							+ adli.getUpdateTime());
-					if (!oldDate1.equals(adli.getUpdateTime())) {
+							+ ad.getUpdateTime());
+					if (!oldDate1.equals(ad.getUpdateTime())) {
 						CLog.sysoutAppend("--1更新");
 						SharepreferenceUtils
 								.setSharePreferencesToInt(
@@ -417,17 +417,17 @@ public class ADManager {
 																		R.string.foot_indext_tx)),
 										0);
 						SharepreferenceUtils.setSharedPreferencesToString(
-								"IndexPagePopUpDate", adli.getUpdateTime());
+								"IndexPagePopUpDate", ad.getUpdateTime());
 					}
-				} else if (adli.getAdPage() == AdTypeEnum
+				} else if (ad.getAdPage() == AdTypeEnum
 						.getIntValue(BaseApplication.getInstance().getString(
 								R.string.find_page))
-						&& adli.getAdType() == AdTypeEnum
+						&& ad.getAdType() == AdTypeEnum
 								.getIntValue(BaseApplication.getInstance()
 										.getString(R.string.popup))) {
 					CLog.sysout(oldDate2 + "<<old--2--new>>"
-							+ adli.getUpdateTime());
-					if (!oldDate2.equals(adli.getUpdateTime())) {
+							+ ad.getUpdateTime());
+					if (!oldDate2.equals(ad.getUpdateTime())) {
 						CLog.sysoutAppend("--2更新");
 						SharepreferenceUtils
 								.setSharePreferencesToInt(
@@ -439,7 +439,7 @@ public class ADManager {
 																		R.string.find_page)),
 										0);
 						SharepreferenceUtils.setSharedPreferencesToString(
-								"SearchPagePopUpDate", adli.getUpdateTime());
+								"SearchPagePopUpDate", ad.getUpdateTime());
 					}
 				}
 			}
@@ -486,14 +486,14 @@ public class ADManager {
 		String adInfo = SharepreferenceUtil.getSharePreString(
 				BaseApplication.getInstance(), "SHARE_AD_FILE",
 				"AD_INFO_NODE", "");
-		AdResultInfo r = null;
+		AdResultInfo cacheInfo = null;
 		if (!adInfo.equals("")) {
-			r = (AdResultInfo) SharepreferenceUtils.jsonToClass(adInfo);
+			cacheInfo = (AdResultInfo) SharepreferenceUtils.jsonToClass(adInfo);
 		}
 
 		List<AdResultInfoItem> adlist = null;
-		if (r != null) {
-			adlist = r.getRdata();
+		if (cacheInfo != null) {
+			adlist = cacheInfo.getRdata();
 			if (adlist == null) {
 				adlist = new ArrayList<AdResultInfoItem>();
 			}
@@ -524,11 +524,11 @@ public class ADManager {
 						.getSharedPreferencesToInt(MyValues.getInstance().AD_WINDOW_INDEX_BTN
 								+ adItem.getAdPage() + ((int) twitterId), 0);
 				if (buttomCloseBtn != 1 && adItem != null) {
-					String time1 = adItem.getEffectTime();
-					String time2 = adItem.getEndTime();
+					String effectTime = adItem.getEffectTime();
+					String endTime = adItem.getEndTime();
 					// A single item is checked here, so being out of range ends the call.
-					if (!Util.compareTime(time1, null)
-							|| Util.compareTime(time2, null)) {
+					if (!Util.compareTime(effectTime, null)
+							|| Util.compareTime(endTime, null)) {
 						return;
 					}
 
