@@ -249,9 +249,8 @@ public class ScriptManager {
 				}
 			}
 
-			byte[] connect = FileEncryptJni.getInstance().FileDecode(fBuf,
+			mInfo.compiledContent = FileEncryptJni.getInstance().FileDecode(fBuf,
 					keyIv, key, BaseApplication.getInstance());
-			mInfo.compiledContent = connect;
 		}
 	}
 
