@@ -136,10 +136,10 @@ public class IntentUtil {
 
 
     public static void toMakedActivity(Context context, int GameNum) {
-        Intent intent1 = new Intent(context, MakedActivity.class);
+        Intent intent = new Intent(context, MakedActivity.class);
         // The key comes from the MyValues singleton, so sender and receiver share one name.
-        intent1.putExtra(MyValues.getInstance().GAME_NOTICE_NUM, GameNum);
-        context.startActivity(intent1);
+        intent.putExtra(MyValues.getInstance().GAME_NOTICE_NUM, GameNum);
+        context.startActivity(intent);
     }
 
 
