@@ -196,10 +196,9 @@ public class IntentUtil {
         Intent intent;
         intent = new Intent(context, LoginPhoneActivity.class);
         try {
-            // The cast runs before instanceof. A non-Activity context throws ClassCastException,
-            // and the catch stores 2. A null context passes the cast and stores 2, then fails at
-            // startActivity. The value is 1 only when the caller is the login screen itself.
-            if ((Activity) context instanceof LoginPhoneActivity) {
+            // A null context stores 2, then fails at startActivity. The value is 1 only when the
+            // caller is the login screen itself.
+            if (context instanceof LoginPhoneActivity) {
                 intent.putExtra(MyValues.getInstance().TO_OPEN_LOGINPHONE_PAGE, 1);
             } else {
                 intent.putExtra(MyValues.getInstance().TO_OPEN_LOGINPHONE_PAGE, 2);
@@ -216,7 +215,7 @@ public class IntentUtil {
         intent.putExtra("isFengwoLogin", isFengwoLogin);
         try {
             // Same page-mode rule as the two-argument overload: 1 from the login screen itself, 2 from anything else, including a non-Activity context.
-            if ((Activity) context instanceof LoginPhoneActivity) {
+            if (context instanceof LoginPhoneActivity) {
                 intent.putExtra(MyValues.getInstance().TO_OPEN_LOGINPHONE_PAGE, 1);
             } else {
                 intent.putExtra(MyValues.getInstance().TO_OPEN_LOGINPHONE_PAGE, 2);
