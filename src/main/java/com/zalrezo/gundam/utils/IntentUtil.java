@@ -1007,12 +1007,6 @@ public class IntentUtil {
         return intent;
     }
 
-
-
-
-
-
-
     /**
      * A null itemInfo does nothing. When itemInfo is non-null, parent is dereferenced for its
      * Title, so it must be non-null too. Command and CommandArgs come from the item, the title
