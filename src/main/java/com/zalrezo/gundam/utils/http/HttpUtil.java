@@ -17,14 +17,10 @@ public class HttpUtil {
      */
     @SuppressWarnings("unchecked")
     public static <T> T dataSwitch(String jsonResultStr, TypeToken t) {
-        Object aData = null;
-
         if (jsonResultStr == null || jsonResultStr.equals(""))
-            return (T) aData;
+            return null;
 
-        aData = JsonUtil.parsData(jsonResultStr, t);
-
-        return (T) aData;
+        return (T) JsonUtil.parsData(jsonResultStr, t);
     }
 
     /**
@@ -34,24 +30,17 @@ public class HttpUtil {
      */
     @SuppressWarnings("rawtypes")
     public static ResultWrapper dataSwitch(String jsonResultStr) {
-        ResultWrapper aData = null;
-
         if (jsonResultStr == null || jsonResultStr.equals(""))
-            return aData;
+            return null;
 
-        aData = (ResultWrapper) JsonUtil.parsData(jsonResultStr, ResultWrapper.class);
-
-        return aData;
+        return (ResultWrapper) JsonUtil.parsData(jsonResultStr, ResultWrapper.class);
     }
 
     public static Object dataSwitchForList(String jsonResultStr, TypeToken typeToken) {
-        Object aData = null;
-
         if (jsonResultStr == null || jsonResultStr.equals(""))
-            return aData;
+            return null;
 
-        aData = JsonUtil.parsData(jsonResultStr, typeToken);
-        return aData;
+        return JsonUtil.parsData(jsonResultStr, typeToken);
     }
 
     @SuppressWarnings({"unchecked", "deprecation"})
