@@ -346,8 +346,7 @@ public class GuiActivity extends BaseActionbarActivity {
         // first, so nothing opens the home page a second time.
         closeRequest();
         ImageLoader.getInstance().cancelDisplayTask(ivWelcome);
-        String toViewName = IndexListView.class.getName();
-        IntentUtil.toGunDamMainActivity(this, toViewName);
+        IntentUtil.toGunDamMainActivity(this, IndexListView.class.getName());
         finish();
     }
 
