@@ -212,8 +212,7 @@ public class UpdateVersionButton extends TextView implements
                                 .getParcelableExtra("info_key");
                         if (baseInfo instanceof ApkDownloadInfo) {
                             ApkDownloadInfo info = (ApkDownloadInfo) baseInfo;
-                            boolean check = UpdateVersionButton.this.checkDownloadState(info);
-                            if (check)
+                            if (UpdateVersionButton.this.checkDownloadState(info))
                                 UpdateVersionButton.this.setDownloadInfo(info);
                         }
                     }
