@@ -60,10 +60,8 @@ public class CloudHookChooseGameModel implements IHttpModel {
         @Override
         public Object getData(String json) {
 
-            ResultWrapper<CloudHookGameListResultInfo> result = HttpUtil.dataSwitch(json, new TypeToken<ResultWrapper<CloudHookGameListResultInfo>>() {
+            return HttpUtil.dataSwitch(json, new TypeToken<ResultWrapper<CloudHookGameListResultInfo>>() {
             });
-
-            return result;
         }
     };
 }

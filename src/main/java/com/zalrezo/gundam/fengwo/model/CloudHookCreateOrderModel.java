@@ -23,9 +23,8 @@ public class CloudHookCreateOrderModel implements IHttpModel{
     private IAnalysisJson json= new IAnalysisJson() {
         @Override
         public Object getData(String json) {
-            ResultWrapper<YGJOrderDetailInfo> resultWrapper = HttpUtil.dataSwitch(json, new TypeToken<ResultWrapper<YGJOrderDetailInfo>>() {
+            return HttpUtil.dataSwitch(json, new TypeToken<ResultWrapper<YGJOrderDetailInfo>>() {
             });
-            return resultWrapper;
         }
     };
 

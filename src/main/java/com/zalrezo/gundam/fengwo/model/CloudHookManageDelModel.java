@@ -1,7 +1,6 @@
 package com.zalrezo.gundam.fengwo.model;
 
 import com.zalrezo.gundam.fengwo.bean.request.CloudHookManageDelRequestInfo;
-import com.zalrezo.gundam.model.ResultWrapper;
 import com.zalrezo.gundam.utils.MyValues;
 import com.zalrezo.gundam.utils.http.ActivityHttpHelper;
 import com.zalrezo.gundam.utils.http.HttpUtil;
@@ -19,9 +18,7 @@ public class CloudHookManageDelModel implements IHttpModel {
 
             // Parsed without a TypeToken, so only the untyped wrapper comes back and the payload
             // is not mapped to a class.
-            ResultWrapper
-                    resultWrapper=HttpUtil.dataSwitch(json);
-            return resultWrapper;
+            return HttpUtil.dataSwitch(json);
         }
     };
 

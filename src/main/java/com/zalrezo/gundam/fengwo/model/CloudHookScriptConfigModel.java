@@ -18,9 +18,8 @@ public class CloudHookScriptConfigModel implements IHttpModel {
     private IAnalysisJson json= new IAnalysisJson() {
         @Override
         public Object getData(String json) {
-            ResultWrapper<CloudHookScriptInfo> resultWrapper = HttpUtil.dataSwitch(json, new TypeToken<ResultWrapper<CloudHookScriptInfo>>() {
+            return HttpUtil.dataSwitch(json, new TypeToken<ResultWrapper<CloudHookScriptInfo>>() {
             });
-            return resultWrapper;
         }
     };
 

@@ -44,10 +44,9 @@ public class CloudHookScriptListModel {
 	private IAnalysisJson mJson = new IAnalysisJson() {
 		@Override
 		public Object getData(String json) {
-			ResultWrapper<List<SZScriptInfo>> resultWrapper = HttpUtil.dataSwitch(
+			return HttpUtil.dataSwitch(
 					json, new TypeToken<ResultWrapper<List<SZScriptInfo>>>() {
 					});
-			return resultWrapper;
 		}
 	};
 	

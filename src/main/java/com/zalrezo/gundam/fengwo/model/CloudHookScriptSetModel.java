@@ -20,9 +20,8 @@ public class CloudHookScriptSetModel implements IHttpModel {
     private IAnalysisJson json = new IAnalysisJson() {
         @Override
         public Object getData(String json) {
-            ResultWrapper<CloudHookScriptInfo> resultWrapper = HttpUtil.dataSwitch(json, new TypeToken<ResultWrapper<CloudHookScriptInfo>>() {
+            return HttpUtil.dataSwitch(json, new TypeToken<ResultWrapper<CloudHookScriptInfo>>() {
             });
-            return resultWrapper;
         }
     };
     private ActivityHttpHelper activityHttpHelper;

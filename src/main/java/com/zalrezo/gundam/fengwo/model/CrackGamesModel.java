@@ -47,10 +47,7 @@ public class CrackGamesModel implements IHttpPageModel {
         public Object getData(String json) {
             // The TypeToken captures an array type, not a List, so the page data arrives as
             // CrackGameInfo[].
-            ResultForPageWrapper<CrackGameInfo[]>
-                    resultWrapper=HttpUtil.dataSwitch(json,new TypeToken<ResultForPageWrapper<CrackGameInfo[]>>(){});
-
-            return resultWrapper;
+            return HttpUtil.dataSwitch(json,new TypeToken<ResultForPageWrapper<CrackGameInfo[]>>(){});
         }
     };
 }

@@ -1,7 +1,6 @@
 package com.zalrezo.gundam.fengwo.model;
 
 import com.zalrezo.gundam.fengwo.bean.request.GameVoucherRequestInfo;
-import com.zalrezo.gundam.model.ResultWrapper;
 import com.zalrezo.gundam.utils.MyValues;
 import com.zalrezo.gundam.utils.http.ActivityHttpHelper;
 import com.zalrezo.gundam.utils.http.HttpUtil;
@@ -50,8 +49,7 @@ public class GameVoucherDownloadedModel implements IHttpModel
         public Object getData(String json)
         {
             // Untyped parse, so only the wrapper's own fields are usable.
-            ResultWrapper resultWrapper = HttpUtil.dataSwitch(json);
-            return resultWrapper;
+            return HttpUtil.dataSwitch(json);
         }
     };
 

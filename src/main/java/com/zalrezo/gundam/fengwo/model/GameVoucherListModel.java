@@ -56,10 +56,9 @@ public class GameVoucherListModel implements IHttpPageModel
         public Object getData(String json)
         {
             // Page wrapper whose data is a VoucherListInfo array.
-            ResultForPageWrapper<VoucherListInfo[]> resultWrapper = HttpUtil.dataSwitch(json, new TypeToken<ResultForPageWrapper<VoucherListInfo[]>>()
+            return HttpUtil.dataSwitch(json, new TypeToken<ResultForPageWrapper<VoucherListInfo[]>>()
             {
             });
-            return resultWrapper;
         }
     };
 }

@@ -54,10 +54,9 @@ public class GameVoucherReceiveModel implements IHttpModel
         @Override
         public Object getData(String json)
         {
-            ResultWrapper<GameVoucherReceiveInfo> resultWrapper = HttpUtil.dataSwitch(json, new TypeToken<ResultWrapper<GameVoucherReceiveInfo>>()
+            return HttpUtil.dataSwitch(json, new TypeToken<ResultWrapper<GameVoucherReceiveInfo>>()
             {
             });
-            return resultWrapper;
         }
     };
 }

@@ -48,10 +48,9 @@ public class GuiActivityModel {
 	private IAnalysisJson getAdlistJson = new IAnalysisJson() {
 		@Override
 		public Object getData(String json) {
-			ResultWrapper<List<AdResultInfoItem>> resultWrapper = HttpUtil.dataSwitch(
+			return HttpUtil.dataSwitch(
 					json, new TypeToken<ResultWrapper<List<AdResultInfoItem>>>() {
 					});
-			return resultWrapper;
 		}
 	};
 }

@@ -40,9 +40,8 @@ public class HomeHeaderModel implements IHomeHeaderModel {
             Log.i(HomeHeaderModel.class.getSimpleName(), "json:" + json);
             // Parsed into ResultRdataWrapper rather than the ResultWrapper used by the sibling
             // models.
-            ResultRdataWrapper<GetHomeShortcutsResultInfo> resultWrapper = HttpUtil.dataSwitch(json, new TypeToken<ResultRdataWrapper<GetHomeShortcutsResultInfo>>() {
+            return HttpUtil.dataSwitch(json, new TypeToken<ResultRdataWrapper<GetHomeShortcutsResultInfo>>() {
             });
-            return resultWrapper;
         }
     };
 }
