@@ -54,7 +54,7 @@ public class ChooseLocalGamesModel implements IChooseLocalGamesModel
 				List<PackageInfo> paklist = PackageUtil.getInstalledPackages(BaseApplication.getInstance());
 				for (int i = 0; i < paklist.size(); i++)
 				{
-					PackageInfo pak = (PackageInfo) paklist.get(i);
+					PackageInfo pak = paklist.get(i);
 					GroupMemberBean tmpInfo = new GroupMemberBean();
 					tmpInfo.setName(pak.applicationInfo.loadLabel(mPackageManager).toString());
 					tmpInfo.setImageUrl(pak.applicationInfo.loadIcon(mPackageManager));

@@ -39,7 +39,7 @@ public class HotActModel implements IHttpModel {
     private IAnalysisJson analysisJson = new IAnalysisJson() {
         @Override
         public Object getData(String json) {
-            ResultWrapper<TopicsResultTotalInfo> mResult = (ResultWrapper) HttpUtil.dataSwitch(json,
+            ResultWrapper<TopicsResultTotalInfo> mResult = HttpUtil.dataSwitch(json,
                     new TypeToken<ResultWrapper<TopicsResultTotalInfo>>() {
                     });
             // An error reply, or one without data or notices, is delivered as it is.

@@ -191,7 +191,7 @@ public class HomeHeaderLevelingPresenter {
                 MyHandler handler = myHandler;
                 if (levelingGameInfoList != null && levelingGameInfoList.size() > 0) {
                     if (null != handler) {
-                        android.os.Message message = handler.obtainMessage();
+                        Message message = handler.obtainMessage();
                         message.obj = levelingGameInfoList;
                         message.what = 0;
                         handler.sendMessage(message);
