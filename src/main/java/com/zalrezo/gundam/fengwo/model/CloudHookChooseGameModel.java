@@ -38,14 +38,14 @@ public class CloudHookChooseGameModel implements IHttpModel {
 
 
     @Override
-    public void loadData(IUIDataListener mListener, Object o) {
+    public void loadData(IUIDataListener mListener, Object object) {
         if (activityHttpHelper == null) {
             activityHttpHelper = new ActivityHttpHelper(mListener,analysisJson);
         }
         String url = "http://games.vendor.example/Game/Games";
         // Any argument that is not a YDLGameRequestInfo throws ClassCastException here, outside
         // the try.
-        YDLGameRequestInfo requestInfo = (YDLGameRequestInfo) o;
+        YDLGameRequestInfo requestInfo = (YDLGameRequestInfo) object;
         try {
             activityHttpHelper.sendPostRequest(this, url, requestInfo.getParams(), MyValues.getInstance().TIME_OUT);
         } catch (Exception e) {

@@ -36,7 +36,7 @@ public class CloudHookCreateOrderModel implements IHttpModel{
     }
 
     @Override
-    public void loadData(IUIDataListener mListener, Object o) {
+    public void loadData(IUIDataListener mListener, Object object) {
 
     }
 

@@ -28,10 +28,10 @@ public class CloudHookManageDelModel implements IHttpModel {
     }
 
     @Override
-    public void loadData(IUIDataListener mListener, Object o) {
+    public void loadData(IUIDataListener mListener, Object object) {
         // A wrong argument type throws ClassCastException here. A null one fails inside
         // requestOrderDelete and is only printed.
-        CloudHookManageDelRequestInfo requestInfo= (CloudHookManageDelRequestInfo) o;
+        CloudHookManageDelRequestInfo requestInfo= (CloudHookManageDelRequestInfo) object;
         requestOrderDelete(mListener,requestInfo);
     }
 

@@ -31,11 +31,11 @@ public class CloudHookScriptConfigModel implements IHttpModel {
     }
 
     @Override
-    public void loadData(IUIDataListener mListener, Object o) {
+    public void loadData(IUIDataListener mListener, Object object) {
 
         // The cast is outside the try, so a wrong type throws. A null info fails inside the try
         // and is only printed.
-        CloudHookScriptRequestInfo info= (CloudHookScriptRequestInfo) o;
+        CloudHookScriptRequestInfo info= (CloudHookScriptRequestInfo) object;
         // The parser and listener are bound on the first call only.
         if (activityHttpHelper==null){
             activityHttpHelper=new ActivityHttpHelper(mListener,json);

@@ -32,8 +32,8 @@ public class CloudHookScriptSetModel implements IHttpModel {
     }
 
     @Override
-    public void loadData(IUIDataListener mListener, Object o) {
-        CloudHookScriptRequestInfo info = (CloudHookScriptRequestInfo) o;
+    public void loadData(IUIDataListener mListener, Object object) {
+        CloudHookScriptRequestInfo info = (CloudHookScriptRequestInfo) object;
         upload(mListener,info);
     }
 

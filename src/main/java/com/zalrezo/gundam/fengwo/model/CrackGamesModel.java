@@ -18,7 +18,7 @@ public class CrackGamesModel implements IHttpPageModel {
     private ActivityHttpHelper mActivityHttpHelper;
 
     @Override
-    public void loadData(int page, IUIDataListener mListener, Object o) {
+    public void loadData(int page, IUIDataListener mListener, Object object) {
 
     }
 

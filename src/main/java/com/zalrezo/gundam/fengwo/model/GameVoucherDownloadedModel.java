@@ -21,11 +21,11 @@ public class GameVoucherDownloadedModel implements IHttpModel
     }
 
     @Override
-    public void loadData(IUIDataListener mListener, Object o)
+    public void loadData(IUIDataListener mListener, Object object)
     {
         // The cast is outside the try, so a wrong type throws. A null info fails in toPrames and
         // is only printed.
-        GameVoucherRequestInfo info = (GameVoucherRequestInfo) o;
+        GameVoucherRequestInfo info = (GameVoucherRequestInfo) object;
         // Created once per model instance.
         if (activityHttpHelper == null)
         {

@@ -20,7 +20,7 @@ public class GameVoucherListModel implements IHttpPageModel
     private ActivityHttpHelper activityHttpHelper;
 
     @Override
-    public void loadData(int page, IUIDataListener mListener, Object o)
+    public void loadData(int page, IUIDataListener mListener, Object object)
     {
 
     }

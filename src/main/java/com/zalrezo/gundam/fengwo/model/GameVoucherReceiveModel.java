@@ -26,11 +26,11 @@ public class GameVoucherReceiveModel implements IHttpModel
     }
 
     @Override
-    public void loadData(IUIDataListener mListener, Object o)
+    public void loadData(IUIDataListener mListener, Object object)
     {
         // The cast is outside the try, so a wrong type throws. A null info fails in toPrames and
         // is only printed.
-        GameVoucherRequestInfo info = (GameVoucherRequestInfo) o;
+        GameVoucherRequestInfo info = (GameVoucherRequestInfo) object;
         // Created once, so the first listener receives every later reply.
         if (activityHttpHelper == null)
         {

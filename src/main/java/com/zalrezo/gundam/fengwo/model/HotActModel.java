@@ -51,7 +51,7 @@ public class HotActModel implements IHttpModel {
         }
     };
     @Override
-    public void loadData(IUIDataListener mListener, Object o) {
+    public void loadData(IUIDataListener mListener, Object object) {
 
     }
 }

@@ -17,7 +17,7 @@ public class MessageCommentModel implements IHttpPageModel {
     private ActivityHttpHelper mActivityHttpHelper;
 
     @Override
-    public void loadData(int page, IUIDataListener mListener, Object o) {
+    public void loadData(int page, IUIDataListener mListener, Object object) {
 
     }
 

@@ -17,7 +17,7 @@ public class MyGameVoucherModel implements IHttpPageModel {
     private ActivityHttpHelper activityHttpHelper;
 
     @Override
-    public void loadData(int page, IUIDataListener mListener, Object o) {
+    public void loadData(int page, IUIDataListener mListener, Object object) {
 
     }
 

@@ -31,8 +31,8 @@ public class YDLCloudWhereasMethodModel implements ICloudWhereasMethodModel {
     }
 
     @Override
-    public void loadData(IUIDataListener mListener, Object obj) {
-        hookModeRequest(mListener, (YDLHookModeRequestInfo) obj);
+    public void loadData(IUIDataListener mListener, Object object) {
+        hookModeRequest(mListener, (YDLHookModeRequestInfo) object);
     }
 
 
