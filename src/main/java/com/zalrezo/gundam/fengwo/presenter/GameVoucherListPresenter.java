@@ -57,24 +57,24 @@ public class GameVoucherListPresenter implements IHttpPresenter {
 
     private IUIDataListener listener = new IUIDataListener() {
         @Override
-        public void uiDataSuccess(Object obj) {
+        public void uiDataSuccess(Object object) {
             List<VoucherListInfo> mVoucherListInfoList = null;
             PageInfo pages = null;
             IAdapterHelp adapterHelp = null;
             try {
-                ResultForPageWrapper<?> result = (ResultForPageWrapper<?>) obj;
+                ResultForPageWrapper<?> result = (ResultForPageWrapper<?>) object;
                 adapterHelp = iRecyclerLoadView.getAdapter();
                 if (result.getCode() != 1) {
                     MyToast.showToast(BaseApplication.getInstance(), result.getMsg());
                     return;
                 }
-                ResultForPageWrapperInfo<VoucherListInfo> mdata = (ResultForPageWrapperInfo<VoucherListInfo>) result.getData();
-                batchInfo = mdata.getBatchInfo();
+                ResultForPageWrapperInfo<VoucherListInfo> data = (ResultForPageWrapperInfo<VoucherListInfo>) result.getData();
+                batchInfo = data.getBatchInfo();
                 SharepreferenceUtils.setSharedPreferencesToString("gameVoucherBatchId" + LoginManager.getInstance().getUid(), batchInfo.BatchID + "");
                 mVoucherListInfoList = Arrays.asList((VoucherListInfo[]) result.getData().getRdata());
-                pages = mdata.getPages();
+                pages = data.getPages();
 
-                if (mdata.getPages().getCurrentPage() == 1) {
+                if (data.getPages().getCurrentPage() == 1) {
                     voucherListInfos = new ArrayList<>();
                 }
                 voucherListInfos.addAll(mVoucherListInfoList);
@@ -111,9 +111,9 @@ public class GameVoucherListPresenter implements IHttpPresenter {
 
     private IUIDataListener downloadedListener = new IUIDataListener() {
         @Override
-        public void uiDataSuccess(Object obj) {
+        public void uiDataSuccess(Object object) {
             try {
-                ResultWrapper result = (ResultWrapper) obj;
+                ResultWrapper result = (ResultWrapper) object;
                 if (result.getCode() != 1) {
                     MyToast.showToast(BaseApplication.getInstance(), result.getMsg());
                     return;
@@ -137,9 +137,9 @@ public class GameVoucherListPresenter implements IHttpPresenter {
 
     private IUIDataListener receiveListener = new IUIDataListener() {
         @Override
-        public void uiDataSuccess(Object obj) {
+        public void uiDataSuccess(Object object) {
             try {
-                ResultWrapper<GameVoucherReceiveInfo> result = (ResultWrapper<GameVoucherReceiveInfo>) obj;
+                ResultWrapper<GameVoucherReceiveInfo> result = (ResultWrapper<GameVoucherReceiveInfo>) object;
                 if (result.getCode() != 1) {
                     GameVoucherReceiveDialog.showDialog(((GameVoucherListView) iRecyclerLoadView).getContext(), 2, result.getMsg());
                     return;

@@ -35,10 +35,10 @@ public class HelpCenterPresenter {
         if (commonProblemHttpHelper == null) {
             commonProblemHttpHelper = new ActivityHttpHelper(new IUIDataListener() {
                 @Override
-                public void uiDataSuccess(Object o) {
+                public void uiDataSuccess(Object object) {
                     try {
                        iLoadViewState.onLoadSuccess();
-                        ResultWrapper<YGJ3NoticeInfo> resultWrapper = (ResultWrapper<YGJ3NoticeInfo>) o;
+                        ResultWrapper<YGJ3NoticeInfo> resultWrapper = (ResultWrapper<YGJ3NoticeInfo>) object;
                         if (resultWrapper != null) {
                             int code = resultWrapper.getCode();
                             YGJ3NoticeInfo info = resultWrapper.getData();

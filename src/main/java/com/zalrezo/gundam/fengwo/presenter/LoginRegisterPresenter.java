@@ -35,8 +35,8 @@ public class LoginRegisterPresenter {
             });
         }
         try {
-            String routre = requestInfo.isFengwoLogin() ? "http://app.example/api/SendRegMsgV1?" : "http://app.example/api/SendRegMsg?";
-            String url = routre + requestInfo.toPrames();
+            String route = requestInfo.isFengwoLogin() ? "http://app.example/api/SendRegMsgV1?" : "http://app.example/api/SendRegMsg?";
+            String url = route + requestInfo.toPrames();
             mActivityHttpHelper.sendGetRequest(context, url, MyValues.getInstance().TIME_OUT);
         } catch (Exception ex) {
             ex.printStackTrace();

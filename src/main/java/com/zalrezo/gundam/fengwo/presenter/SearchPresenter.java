@@ -70,9 +70,9 @@ public class SearchPresenter {
             @Override
             public void uiDataSuccess(Object object) {
                 try {
-                    ResultWrapper<?> obj = (ResultWrapper<?>) object;
-                    if (obj != null && obj.getCode() == 1 && obj.getData() != null) {
-                        HotWorldResultInfo data = (HotWorldResultInfo) obj.getData();
+                    ResultWrapper<?> result = (ResultWrapper<?>) object;
+                    if (result != null && result.getCode() == 1 && result.getData() != null) {
+                        HotWorldResultInfo data = (HotWorldResultInfo) result.getData();
                         List<HotWorldResultInfo> info = data.getRdata();
                         mView.getHotKeyAdapter().notifyDataSetChanged(info);
                     }
@@ -91,15 +91,15 @@ public class SearchPresenter {
             public void uiDataSuccess(Object object) {
 
                 try {
-                    ResultWrapper<SearchResultTotalInfo> obj = (ResultWrapper<SearchResultTotalInfo>) object;
-                    SearchResultTotalInfo data = obj.getData();
+                    ResultWrapper<SearchResultTotalInfo> result = (ResultWrapper<SearchResultTotalInfo>) object;
+                    SearchResultTotalInfo data = result.getData();
                     // A non-1 code shows the server message and returns, but the finally block
                     // still calls loadFinshSearch so the view leaves its loading state.
-                    if (obj.getCode() != 1) {
-                        ToastUtil.showToast(BaseApplication.getInstance(), obj.getMsg());
+                    if (result.getCode() != 1) {
+                        ToastUtil.showToast(BaseApplication.getInstance(), result.getMsg());
                         return;
                     }
-                    PageInfo pageInfo = obj.getData().getPages();
+                    PageInfo pageInfo = result.getData().getPages();
                     // Page 1 starts a new result set: the list is recreated, the adapter is
                     // cleared, and a header is added only for a non-empty topic or user list.
                     // Later pages append to mInfos.
@@ -213,15 +213,15 @@ public class SearchPresenter {
      * 搜索（下一页）
      **/
     public void load() {
-        int i;
+        int page;
         // With no page loaded yet it asks for page 1. Otherwise it asks for the next page, e.g.
         // current page 3 gives 4.
         if (mPageInfo == null) {
-            i = 1;
+            page = 1;
         } else {
-            i = mPageInfo.getCurrentPage() + 1;
+            page = mPageInfo.getCurrentPage() + 1;
         }
-        model.loadData(i, mListener, mKey);
+        model.loadData(page, mListener, mKey);
     }
 
     /***
@@ -282,10 +282,10 @@ public class SearchPresenter {
     public void searchByHot(String key) {
         // A blank or whitespace-only key leaves the input untouched. The cursor goes to the end of
         // the trimmed text, e.g. " abc " becomes "abc" with the cursor at 3.
-        String keStry = key.trim();
-        if (!keStry.equals("")) {
-            mView.getInputEt().setText(keStry);
-            mView.getInputEt().setSelection(keStry.length());
+        String trimmedKey = key.trim();
+        if (!trimmedKey.equals("")) {
+            mView.getInputEt().setText(trimmedKey);
+            mView.getInputEt().setSelection(trimmedKey.length());
         }
 
     }

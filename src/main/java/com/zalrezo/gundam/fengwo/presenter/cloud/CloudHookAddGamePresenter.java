@@ -59,9 +59,9 @@ public class CloudHookAddGamePresenter implements IHttpPresenter {
             IAdapterHelp adapter = null;
             try {
                 ResultWrapper<CloudHookGameListResultInfo> resultWrapper = (ResultWrapper<CloudHookGameListResultInfo>) object;
-                CloudHookGameListResultInfo pageInfo = resultWrapper.getData();
+                CloudHookGameListResultInfo data = resultWrapper.getData();
                 // list is replaced even when the code is not 1, and onItemClick indexes into it.
-                list = pageInfo.rData;
+                list = data.rData;
                 adapter = iRecyclerLoadView.getAdapter();
                 if (resultWrapper.getCode() != 1) {
                     MyToast.showToast(BaseApplication.getInstance(), resultWrapper.getMsg());

@@ -63,10 +63,10 @@ public class CloudHookChooseGamePresenter implements IHttpPresenter {
             IAdapterHelp adapter = null;
             try {
                 ResultWrapper<CloudHookGameListResultInfo> resultWrapper = (ResultWrapper<CloudHookGameListResultInfo>) object;
-                CloudHookGameListResultInfo pageInfo = resultWrapper.getData();
+                CloudHookGameListResultInfo data = resultWrapper.getData();
                 adapter = iRecyclerLoadView.getAdapter();
                 // list is replaced even when the code is not 1; a reply without data leaves none.
-                list = pageInfo == null ? null : pageInfo.rData;
+                list = data == null ? null : data.rData;
 
                 if (resultWrapper.getCode() != 1) {
                     MyToast.showToast(BaseApplication.getInstance(), resultWrapper.getMsg());
@@ -74,13 +74,13 @@ public class CloudHookChooseGamePresenter implements IHttpPresenter {
                     adapter.notifyDataSetChanged(list);
                     // A MaxOnline of zero or less hides both header bars. Otherwise the count
                     // shows, e.g. CurrenOnline 3 and MaxOnline 10 give "(3/10)".
-                    if (pageInfo.MaxOnline <= 0) {
+                    if (data.MaxOnline <= 0) {
                         headerView.findViewById(R.id.fw_ygj_limit_bar_layout).setVisibility(View.GONE);
                         headerView.findViewById(R.id.fw_ygj_sub_title_layout).setVisibility(View.GONE);
                     } else {
                         headerView.findViewById(R.id.fw_ygj_limit_bar_layout).setVisibility(View.VISIBLE);
                         headerView.findViewById(R.id.fw_ygj_sub_title_layout).setVisibility(View.VISIBLE);
-                        tvUseNum.setText("(" + pageInfo.CurrenOnline + "/" + pageInfo.MaxOnline + ")");
+                        tvUseNum.setText("(" + data.CurrenOnline + "/" + data.MaxOnline + ")");
                     }
                 }
             } catch (Exception e) {

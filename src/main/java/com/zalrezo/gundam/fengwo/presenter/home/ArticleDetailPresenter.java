@@ -35,17 +35,17 @@ public class ArticleDetailPresenter {
         if (mHttpHelper == null) {
             mHttpHelper = new ActivityHttpHelper(new IUIDataListener() {
                 @Override
-                public void uiDataSuccess(Object o) {
+                public void uiDataSuccess(Object object) {
                     // onLoadSuccess runs before the result is checked, so a failed code still
                     // reports success first and then failure.
                     try {
                         articleDetailView.onLoadSuccess();
-                        ResultWrapper<ArticleDetailInfo> resutWrapper = (ResultWrapper<ArticleDetailInfo>) o;
-                        if (resutWrapper != null) {
+                        ResultWrapper<ArticleDetailInfo> resultWrapper = (ResultWrapper<ArticleDetailInfo>) object;
+                        if (resultWrapper != null) {
                             // Only code 1 passes data to the view. The data itself may be null,
                             // and setDetailInfo ignores that case.
-                            if (resutWrapper.getCode() == 1) {
-                                ArticleDetailInfo articleDetailInfo = resutWrapper.getData();
+                            if (resultWrapper.getCode() == 1) {
+                                ArticleDetailInfo articleDetailInfo = resultWrapper.getData();
                                 articleDetailView.setDetailInfo(articleDetailInfo);
                             } else {
                                 articleDetailView.onLoadFailed();
@@ -85,8 +85,8 @@ public class ArticleDetailPresenter {
 
     private IAnalysisJson analysisJson = new IAnalysisJson() {
         @Override
-        public Object getData(String s) {
-            return HttpUtil.dataSwitch(s, new TypeToken<ResultWrapper<ArticleDetailInfo>>() {
+        public Object getData(String json) {
+            return HttpUtil.dataSwitch(json, new TypeToken<ResultWrapper<ArticleDetailInfo>>() {
             });
         }
     };
