@@ -156,9 +156,9 @@ public class CloudHookEvent {
         /**
          * success is a String, not a boolean; it is stored exactly as passed.
          */
-        public HomePageEnableView(boolean s, String succe) {
-            show = s;
-            success = succe;
+        public HomePageEnableView(boolean show, String success) {
+            this.show = show;
+            this.success = success;
         }
     }
 

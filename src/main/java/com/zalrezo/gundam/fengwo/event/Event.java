@@ -34,14 +34,14 @@ public class Event {
      * 脚本执行右边显示改变
      */
     public static class ScriptOnUiUpdateCallBack {
-        public float radio;
+        public float ratio;
         public int lock;
 
         /**
          * The ratio and lock state travel together in one event.
          */
-        public ScriptOnUiUpdateCallBack(float radio, int lock) {
-            this.radio = radio;
+        public ScriptOnUiUpdateCallBack(float ratio, int lock) {
+            this.ratio = ratio;
             this.lock=lock;
         }
     }

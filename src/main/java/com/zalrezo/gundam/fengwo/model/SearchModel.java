@@ -87,7 +87,7 @@ public class SearchModel implements ISearchModel {
     }
 
     @Override
-    public void shuJuMaiDian(int keyWord) {
-        ShuJuMaiDianManager.getInstance().ShuJuMaiDian_SSLS(BaseApplication.getInstance(), keyWord, mRequestInfo, requestTime);
+    public void shuJuMaiDian(int result) {
+        ShuJuMaiDianManager.getInstance().ShuJuMaiDian_SSLS(BaseApplication.getInstance(), result, mRequestInfo, requestTime);
     }
 }

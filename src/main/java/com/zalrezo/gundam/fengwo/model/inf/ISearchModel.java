@@ -9,5 +9,5 @@ import com.kaopu.core.basecontent.http.inf.IUIDataListener;
 public interface ISearchModel extends IHttpPageModel {
     void loadDataHotKey(IUIDataListener mListener);
 
-    void shuJuMaiDian(int keyWord);
+    void shuJuMaiDian(int result);
 }
