@@ -43,7 +43,7 @@ public class HelpCenterPresenter {
                             int code = resultWrapper.getCode();
                             YGJ3NoticeInfo info = resultWrapper.getData();
                             if (code == 1 && info != null && !TextUtils.isEmpty(info.BulletinContent)) {
-                                toYGJDetailActivity(info);
+                                showNotice(info);
                             } else {
                                 iLoadViewState.onLoadEmpty();
                             }
@@ -77,7 +77,7 @@ public class HelpCenterPresenter {
         }
     }
 
-    private void toYGJDetailActivity(YGJ3NoticeInfo info) {
+    private void showNotice(YGJ3NoticeInfo info) {
         helpWebView.loadDataWithBaseURL(null, info.BulletinContent, "text/html", "UTF-8", null);
     }
 
