@@ -256,7 +256,7 @@ public class LeftMenuPresenter implements ISaveRstore, IBasePresenter {
         this.activity = activity;
     }
 
-    public void loadUpdateData(String nikeName, Bitmap bm, IUIDataListener dataListener) {
+    public void loadUpdateData(String nickName, Bitmap bm, IUIDataListener dataListener) {
         if (mUpdateUserInfoHelper == null) {
             mUpdateUserInfoHelper = new ActivityHttpHelper(dataListener, new IAnalysisJson() {
                 @Override
@@ -271,10 +271,10 @@ public class LeftMenuPresenter implements ISaveRstore, IBasePresenter {
             Map<String, String> params = new HashMap<String, String>();
             params.put("UserID", LoginManager.getInstance().getUid() + "");
             params.put("UserInfo", LoginManager.getInstance().getPersonalInfo());
-            params.put("NickName", nikeName);
+            params.put("NickName", nickName);
             if (bm != null) {
-                String bitmaptString = convertIconToStringByQuality(bm);
-                params.put("Img", bitmaptString);
+                String bitmapString = convertIconToStringByQuality(bm);
+                params.put("Img", bitmapString);
             }
             String url = "http://app.example/api/UpdateUserInfo?" + new BaseRequestInfo().toPrames();
             mUpdateUserInfoHelper.sendPostRequest(mContext, url, params, MyValues.getInstance().TIME_OUT);
