@@ -34,7 +34,7 @@ public class StartScriptPresenter {
     private OpenFloatWinView mOpenFloatView;
 
     public static boolean isMIUI() {
-        boolean phone = false;
+        boolean miui = false;
         try {
             final BuildProperties prop = BuildProperties.newInstance();
             // Any one of the three properties being present counts as MIUI. A read failure counts
@@ -42,14 +42,14 @@ public class StartScriptPresenter {
             if (prop.getProperty(KEY_MIUI_VERSION_CODE, null) == null
                     && prop.getProperty(KEY_MIUI_VERSION_NAME, null) == null
                     && prop.getProperty(KEY_MIUI_INTERNAL_STORAGE, null) == null) {
-                phone = false;
+                miui = false;
             } else {
-                phone = true;
+                miui = true;
             }
         } catch (final IOException e) {
-            phone = false;
+            miui = false;
         }
-        return phone;
+        return miui;
     }
 
     public static boolean isVIVO() {
