@@ -418,7 +418,7 @@ public class LeftMenuFragment extends Fragment implements View.OnClickListener, 
                 LoginManager.getInstance().updateUserInfo(mContext, mInfo.getNickName(), mInfo.getUserID(), mInfo.getHeadImgPath());
 
                 //更新用户的信息和等级标志
-                EventBus.getDefault().post(new VipEvent.LoginStatueEvent(null, 6));
+                EventBus.getDefault().post(new VipEvent.LoginStatueEvent(null, LoginManager.EVENT_INFO_UPDATE));
                 ToastUtil.showMidToast(mContext, mContext.getString(R.string.user_update_success));
             }
         }
@@ -427,10 +427,10 @@ public class LeftMenuFragment extends Fragment implements View.OnClickListener, 
     private void loadUpdateData(String name, Bitmap bm) {
         mLeftMenuPresenter.loadUpdateData(name, bm, new IUIDataListener() {
             @Override
-            public void uiDataSuccess(Object arg0) {
+            public void uiDataSuccess(Object result) {
                 try {
                     @SuppressWarnings("unchecked")
-                    ResultWrapper<UserInfo> info = (ResultWrapper<UserInfo>) arg0;
+                    ResultWrapper<UserInfo> info = (ResultWrapper<UserInfo>) result;
                     // Any code other than 1 shows the server message and leaves mInfo unchanged.
                     // The finally block still dismisses the wait popup on this early return and on
                     // a failed cast.
@@ -448,8 +448,8 @@ public class LeftMenuFragment extends Fragment implements View.OnClickListener, 
             }
 
             @Override
-            public void uiDataError(VolleyError arg0) {
-                arg0.printStackTrace();
+            public void uiDataError(VolleyError error) {
+                error.printStackTrace();
                 PopupWindowManager.getInstance().dismiss();
 
             }
