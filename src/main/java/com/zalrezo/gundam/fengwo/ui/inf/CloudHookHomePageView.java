@@ -22,7 +22,7 @@ public interface CloudHookHomePageView extends IloadViewResult {
 
     void loadCloudHomeData();
 
-    void hookTitleClick(boolean aBoolean, String type);
+    void hookTitleClick(boolean isSelected, String type);
 
     void setHookBtnClick();
 

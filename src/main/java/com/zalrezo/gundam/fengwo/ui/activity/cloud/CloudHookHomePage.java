@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.zalrezo.gundam.R;
 import com.zalrezo.gundam.application.BaseApplication;
 import com.zalrezo.gundam.cloudhook.widget.YGJ3NoUseOrderPopup;
+import com.zalrezo.gundam.constants.Constants;
 import com.zalrezo.gundam.fengwo.bean.CloudHookManageGameInfo;
 import com.zalrezo.gundam.fengwo.bean.Notices;
 import com.zalrezo.gundam.fengwo.bean.SZScriptInfo;
@@ -203,7 +204,7 @@ public class CloudHookHomePage extends BaseLocalActionbarActivity implements Clo
 
     /** Opened from a hook push the page is alone in its task, so back goes home. */
     private void exit() {
-        if (from == 9) {
+        if (from == Constants.YGJ2_ORDER_DETAIL_FROM_PUSH) {
             IntentUtil.toGunDamMainActivity(this, IndexListView.class.getName());
         }
         finish();
@@ -297,9 +298,9 @@ public class CloudHookHomePage extends BaseLocalActionbarActivity implements Clo
     }
 
     @Override
-    public void hookTitleClick(boolean aBoolean, String type) {
+    public void hookTitleClick(boolean isSelected, String type) {
         orderType = type;
-        titleTv.setSelected(aBoolean);
+        titleTv.setSelected(isSelected);
     }
 
     /** Without a game account the account setup opens first. */
