@@ -128,7 +128,7 @@ public class ArticleDetailActivity extends BaseActionbarActivity implements View
             }
         }), new ILoadData() {
             @Override
-            public void loadData(int i) {
+            public void loadData(int page) {
                 loadHttpData();
             }
         });
@@ -190,8 +190,8 @@ public class ArticleDetailActivity extends BaseActionbarActivity implements View
     }
 
     @Override
-    public void setDetailInfo(ArticleDetailInfo o) {
-        articleDetailInfo = o;
+    public void setDetailInfo(ArticleDetailInfo detailInfo) {
+        articleDetailInfo = detailInfo;
         // 如果返回数据为空
         if (articleDetailInfo == null) {
             return;
