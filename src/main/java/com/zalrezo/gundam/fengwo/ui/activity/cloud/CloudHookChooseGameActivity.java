@@ -16,7 +16,7 @@ import com.zalrezo.gundam.view.index.IndexListView;
 
 public class CloudHookChooseGameActivity extends BaseLocalActionbarActivity implements View.OnClickListener {
 
-    private String str;
+    private String source;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -41,15 +41,15 @@ public class CloudHookChooseGameActivity extends BaseLocalActionbarActivity impl
     @Override
     public void initView() {
         LinearLayout view = (LinearLayout) findViewById(R.id.cloudHookChooseGameView);
-        CloudHookChooseGameView CloudView = new CloudHookChooseGameView(this,str);
-        view.addView(CloudView);
+        CloudHookChooseGameView chooseGameView = new CloudHookChooseGameView(this,source);
+        view.addView(chooseGameView);
 
     }
 
     @Override
     public void initDataBeforView() {
-        str =  getIntent().getStringExtra("ChooseGameSource");
-        CollectDataManager.getInstance().onEvent(this, "" + str, "限额游戏选择页", "1073");
+        source =  getIntent().getStringExtra("ChooseGameSource");
+        CollectDataManager.getInstance().onEvent(this, "" + source, "限额游戏选择页", "1073");
 
     }
 
@@ -65,7 +65,7 @@ public class CloudHookChooseGameActivity extends BaseLocalActionbarActivity impl
     }
 
     private void exit() {
-        if ("YGJ_EVENT_CHOOSE_GAME_WEB".equals(str) || "来自云挂机失效页面".equals(str)) {
+        if ("YGJ_EVENT_CHOOSE_GAME_WEB".equals(source) || "来自云挂机失效页面".equals(source)) {
             finish();
         } else {
             IntentUtil.toGunDamMainActivity(this, IndexListView.class.getName());
