@@ -10,6 +10,7 @@ import android.view.WindowManager;
 import com.zalrezo.gundam.R;
 import com.zalrezo.gundam.activity.login.LoginPhoneActivity;
 import com.zalrezo.gundam.application.BaseApplication;
+import com.zalrezo.gundam.manager.LoginManager;
 import com.zalrezo.gundam.manager.ShuJuMaiDianManager;
 import com.zalrezo.gundam.utils.IntentUtil;
 import com.zalrezo.gundam.utils.SharepreferenceUtils;
@@ -72,12 +73,12 @@ public class AdvanceCheckDialog extends Activity implements View.OnClickListener
      * closes, and every other type is ignored.
      */
     public void onEventMainThread(VipEvent.LoginStatueEvent event) {
-        if (event.mType == 1) {
+        if (event.mType == LoginManager.EVENT_LOGIN_SUCCESS) {
             finish();
-        } else if (event.mType == 2) {
+        } else if (event.mType == LoginManager.EVENT_LOGIN_FAILED) {
             IntentUtil.toHomeResutActivity(AdvanceCheckDialog.this, LoginPhoneActivity.class);
             finish();
-        } else if (event.mType == 5) {
+        } else if (event.mType == LoginManager.EVENT_LOGOUT) {
 
         }
     }

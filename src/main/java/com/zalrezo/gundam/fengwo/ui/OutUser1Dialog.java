@@ -75,12 +75,12 @@ public class OutUser1Dialog extends Activity implements View.OnClickListener {
 	 * types are ignored.
 	 */
 	public void onEventMainThread(VipEvent.LoginStatueEvent event) {
-		if (event.mType == 1) {
+		if (event.mType == LoginManager.EVENT_LOGIN_SUCCESS) {
 			finish();
-		} else if (event.mType == 2) {
+		} else if (event.mType == LoginManager.EVENT_LOGIN_FAILED) {
             IntentUtil.toHomeResutActivity(OutUser1Dialog.this, LoginPhoneActivity.class);
     		finish();
-		} else if (event.mType == 5) {
+		} else if (event.mType == LoginManager.EVENT_LOGOUT) {
 			
 		}
 	}
