@@ -56,16 +56,16 @@ public abstract class RunScriptView extends FrameLayout implements View.OnClickL
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
 	}
-	private StartScriptPresenter mP;
+	private StartScriptPresenter mPresenter;
 	@Override
 	public void onClick(View v) {
 		//  判定当前点击处在哪个界面
-		if(mP == null){
-			mP = new StartScriptPresenter();
+		if(mPresenter == null){
+			mPresenter = new StartScriptPresenter();
 		}
 		// setInfo must have been called first, because mInfo is read without a null check. The
 		// presenter is built on the first click and reused after that.
-		mP.onClick(getContext(),null, mInfo, where());
+		mPresenter.onClick(getContext(),null, mInfo, where());
 		SZScriptInfo info = new SZScriptInfo();
 		info.SportYGJ = mInfo.SportYGJ;
 		info.ScriptIco = mInfo.getScriptIco();
