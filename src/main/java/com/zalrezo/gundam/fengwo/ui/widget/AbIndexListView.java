@@ -23,7 +23,7 @@ import de.greenrobot.event.EventBus;
  * while attached to a window.
  */
 public class AbIndexListView extends LinearLayout implements View.OnClickListener {
-    private ImageView mSearchTv;
+    private ImageView mSearchIv;
 
     private ImageView homeAvatar;
 
@@ -59,12 +59,12 @@ public class AbIndexListView extends LinearLayout implements View.OnClickListene
         homeAvatar = (ImageView) findViewById(R.id.homeAvatar);
         homeTitleRedIv = (ImageView) findViewById(R.id.home_title_red_iv);
         rcodeIv = (ImageView) findViewById(R.id.home_title_rcode_iv);
-        mSearchTv = (ImageView) findViewById(R.id.home_title_search_iv);
+        mSearchIv = (ImageView) findViewById(R.id.home_title_search_iv);
         homeAvatarLayout = (RelativeLayout) findViewById(R.id.home_title_root_layout);
 
         homeAvatarLayout.setOnClickListener(this);
         rcodeIv.setOnClickListener(this);
-        mSearchTv.setOnClickListener(this);
+        mSearchIv.setOnClickListener(this);
         // Called directly because EventBus registration waits for onAttachedToWindow, so the red
         // dot is set once at construction.
         onEventMainThread(new VipEvent.HomeTitleReceiveRedEvent());
@@ -111,7 +111,7 @@ public class AbIndexListView extends LinearLayout implements View.OnClickListene
         int viewId = view.getId();
         // Search is matched by the field's own id. The other two branches use resource id
         // constants.
-        if (viewId == mSearchTv.getId()) {//搜索
+        if (viewId == mSearchIv.getId()) {//搜索
             IntentUtil.toSearchActivity(getContext());
         } else if (viewId == R.id.home_title_root_layout) {//头像
             openSlidingMenu();
@@ -162,10 +162,10 @@ public class AbIndexListView extends LinearLayout implements View.OnClickListene
      */
     public void setTitleImage(boolean flag) {
         if (flag) {
-            mSearchTv.setImageResource(R.drawable.fw_index_head_search_white);
+            mSearchIv.setImageResource(R.drawable.fw_index_head_search_white);
             rcodeIv.setImageResource(R.drawable.fw_index_head_code_white);
         } else {
-            mSearchTv.setImageResource(R.drawable.fw_index_head_search);
+            mSearchIv.setImageResource(R.drawable.fw_index_head_search);
             rcodeIv.setImageResource(R.drawable.fw_index_head_code);
         }
     }
