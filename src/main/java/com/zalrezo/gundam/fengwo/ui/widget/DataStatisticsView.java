@@ -81,8 +81,7 @@ public class DataStatisticsView extends BaseView implements IDataStatisticsView,
      * Builds a new view on every call; it is not a shared instance.
      */
     public static DataStatisticsView getInstance(Context context) {
-        DataStatisticsView dataStatisticsView = new DataStatisticsView(context);
-        return dataStatisticsView;
+        return new DataStatisticsView(context);
     }
 
     @Override
