@@ -107,9 +107,9 @@ public class HomeHeaderLevelingView extends BaseView implements View.OnClickList
 
         contentLayout.setVisibility(VISIBLE);
         vclRecyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
-        LevelingGameAdapter mAdapter = new LevelingGameAdapter(getContext(), levelingGameInfoList);
+        LevelingGameAdapter adapter = new LevelingGameAdapter(getContext(), levelingGameInfoList);
         // Each call wraps the new list's adapter, with a footer when isMore is true.
-        mWrapAdapter = new WrapAdapter<LevelingGameAdapter>(mAdapter);
+        mWrapAdapter = new WrapAdapter<LevelingGameAdapter>(adapter);
         if (isMore)
         {
             LevelingGamesFooterView footerView = new LevelingGamesFooterView(getContext());
@@ -128,10 +128,10 @@ public class HomeHeaderLevelingView extends BaseView implements View.OnClickList
 
         contentLayout.setVisibility(VISIBLE);
         vclRecyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
-        LevelingGameAdapter mAdapter = new LevelingGameAdapter(getContext(), levelingGameInfos);
+        LevelingGameAdapter adapter = new LevelingGameAdapter(getContext(), levelingGameInfos);
         // Like refreshAdapter, this always replaces any earlier wrapper, so a new footer is
         // added whenever isMore is true.
-        mWrapAdapter = new WrapAdapter<LevelingGameAdapter>(mAdapter);
+        mWrapAdapter = new WrapAdapter<LevelingGameAdapter>(adapter);
         if (isMore)
         {
             LevelingGamesFooterView footerView = new LevelingGamesFooterView(getContext());
