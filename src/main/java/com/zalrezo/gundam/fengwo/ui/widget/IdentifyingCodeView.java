@@ -161,8 +161,8 @@ public class IdentifyingCodeView extends LinearLayout
         super.onAttachedToWindow();
         // The stored value is the end time of the countdown, in seconds since the epoch. For
         // example, a stored end of 1030 at now 1010 gives 20 seconds left.
-        long mDataTime = SharepreferenceUtils.getSharedPreferencesToLong("Code_Time_Remain", 0);
-        long between = mDataTime - System.currentTimeMillis() / 1000;
+        long endTime = SharepreferenceUtils.getSharedPreferencesToLong("Code_Time_Remain", 0);
+        long between = endTime - System.currentTimeMillis() / 1000;
         if (between > 0)
         {
             setBtnEnable(false);
