@@ -45,13 +45,13 @@ public class YDLCloudOrderListViewAdapter extends CYJHRecyclerAdapter
     public void onMyBindViewHolder(RecyclerView.ViewHolder holder, final int position, List dataSource)
     {
         // The cast holds because createViewHolder always builds this adapter's ViewHolder.
-        final ViewHolder mHolder = (ViewHolder) holder;
+        final ViewHolder viewHolder = (ViewHolder) holder;
         final CloudHookManageGameInfo data = (CloudHookManageGameInfo) mData.get(position);
         // Copied into a final local so the click listener created below can capture this row's
         // status.
         final int status = data.Status;
-        GlideManager.glide(BaseApplication.getInstance(), mHolder.gameIcon, data.GameIcon, R.drawable.top_mr);
-        mHolder.gameName.setText(data.GameName);
+        GlideManager.glide(BaseApplication.getInstance(), viewHolder.gameIcon, data.GameIcon, R.drawable.top_mr);
+        viewHolder.gameName.setText(data.GameName);
 
         // Both UserGameInfo and OrderType must be non-null before any account text is built.
         if (data.UserGameInfo != null && data.OrderType != null)
@@ -60,26 +60,26 @@ public class YDLCloudOrderListViewAdapter extends CYJHRecyclerAdapter
             {
                 // Channel name and login type name are joined with no separator into one format
                 // argument.
-                mHolder.gameAccount.setText(String.format(mContext.getString(R.string.fw_ygj_game_hook_account), data.UserGameInfo.LoginName, data.UserGameInfo.ChannelName + data.UserGameInfo.LoginTypeName));
+                viewHolder.gameAccount.setText(String.format(mContext.getString(R.string.fw_ygj_game_hook_account), data.UserGameInfo.LoginName, data.UserGameInfo.ChannelName + data.UserGameInfo.LoginTypeName));
             }
             else if (TextUtils.equals(data.OrderType, "XBY"))
             {
-                mHolder.gameAccount.setText(String.format(mContext.getString(R.string.ydl_game_channel_holder), data.UserGameInfo.ChannelName));
+                viewHolder.gameAccount.setText(String.format(mContext.getString(R.string.ydl_game_channel_holder), data.UserGameInfo.ChannelName));
             }
         }
         else
         {
             // Clears text left over from a recycled row.
-            mHolder.gameAccount.setText("");
+            viewHolder.gameAccount.setText("");
         }
 
 
         // The tip shows only for status 2 and is hidden for all other values.
-        mHolder.delTip.setVisibility(status == 2 ? View.VISIBLE : View.GONE);
-        mHolder.delTip.setText(status == 2 ? mContext.getString(R.string.fw_ygj_manage_not_del_text) : "");
+        viewHolder.delTip.setVisibility(status == 2 ? View.VISIBLE : View.GONE);
+        viewHolder.delTip.setText(status == 2 ? mContext.getString(R.string.fw_ygj_manage_not_del_text) : "");
         // Status 1 and 2 get the delete icon; every other status gets the not-deletable icon.
-        mHolder.delIcon.setImageResource(status == 1 || status == 2 ? R.drawable.fw_ygj_mange_del_icon : R.drawable.fw_ygj_mange_del_not_icon);
-        mHolder.delIcon.setOnClickListener(new View.OnClickListener()
+        viewHolder.delIcon.setImageResource(status == 1 || status == 2 ? R.drawable.fw_ygj_mange_del_icon : R.drawable.fw_ygj_mange_del_not_icon);
+        viewHolder.delIcon.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -138,12 +138,12 @@ public class YDLCloudOrderListViewAdapter extends CYJHRecyclerAdapter
     public RecyclerView.ViewHolder createViewHolder(View view, int viewType)
     {
         // Child views are looked up once here so binding does no findViewById calls.
-        ViewHolder mHolder = new ViewHolder(view);
-        mHolder.gameName = (TextView) view.findViewById(R.id.fw_ygj_game_name);
-        mHolder.gameIcon = (ImageView) view.findViewById(R.id.fw_ygj_manage_img);
-        mHolder.delIcon = (ImageView) view.findViewById(R.id.fw_ygj_del_icon);
-        mHolder.delTip = (TextView) view.findViewById(R.id.fw_ygj_game_tip);
-        mHolder.gameAccount = (TextView) view.findViewById(R.id.fw_ygj_manage_account);
-        return mHolder;
+        ViewHolder viewHolder = new ViewHolder(view);
+        viewHolder.gameName = (TextView) view.findViewById(R.id.fw_ygj_game_name);
+        viewHolder.gameIcon = (ImageView) view.findViewById(R.id.fw_ygj_manage_img);
+        viewHolder.delIcon = (ImageView) view.findViewById(R.id.fw_ygj_del_icon);
+        viewHolder.delTip = (TextView) view.findViewById(R.id.fw_ygj_game_tip);
+        viewHolder.gameAccount = (TextView) view.findViewById(R.id.fw_ygj_manage_account);
+        return viewHolder;
     }
 }
