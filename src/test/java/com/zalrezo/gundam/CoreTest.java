@@ -20,7 +20,7 @@ import org.junit.Test;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** The app's core (issue 4): the protocol's encrypted data, a model against the server, the stored login. */
+/** The app's core: the protocol's encrypted data, a model against the server, the stored login. */
 public class CoreTest extends AppTestBase {
 
     @Test

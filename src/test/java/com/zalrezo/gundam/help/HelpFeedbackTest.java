@@ -20,7 +20,7 @@ import com.zalrezo.gundam.utils.IntentUtil;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 13: the help centre and feedback. */
+/** The help centre and feedback. */
 public class HelpFeedbackTest extends AppTestBase {
 
     @Test

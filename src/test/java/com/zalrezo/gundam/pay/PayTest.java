@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/** Issue 12: the VIP pay screen and the card key. */
+/** The VIP pay screen and the card key. */
 public class PayTest extends AppTestBase {
 
     @Test

@@ -14,7 +14,7 @@ import com.zalrezo.gundam.utils.IntentUtil;
 
 import org.junit.Test;
 
-/** Issue 13: the assistant tools list the installed third-party apps by letter. */
+/** The assistant tools list the installed third-party apps by letter. */
 public class AssistantLibTest extends AppTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import com.zalrezo.gundam.utils.IntentUtil;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 13: the search screen. */
+/** The search screen. */
 public class SearchTest extends AppTestBase {
 
     @Test

@@ -33,7 +33,7 @@ import java.util.Collections;
 
 import de.greenrobot.event.EventBus;
 
-/** Issue 13: scanning a script's QR code (the picture picked stands in for the camera). */
+/** Scanning a script's QR code (the picture picked stands in for the camera). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SweepCodeTest extends AppTestBase {
 

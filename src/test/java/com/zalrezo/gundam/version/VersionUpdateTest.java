@@ -34,7 +34,7 @@ import java.io.File;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Issue 13: the version check at start and from the drawer, and the APK download. */
+/** The version check at start and from the drawer, and the APK download. */
 public class VersionUpdateTest extends AppTestBase {
 
     /** What a new process of the app starts with: these statics outlive a test here. */
