@@ -6,7 +6,7 @@ import android.content.Context;
  * The home list's model.
  */
 public interface IIndexListModel {
-    void sendRequest(Context mContext);
+    void sendRequest(Context context);
 
     void getTopicInfoList();
 }

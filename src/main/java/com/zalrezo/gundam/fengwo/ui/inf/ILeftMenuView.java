@@ -17,7 +17,7 @@ public interface ILeftMenuView {
     /**
      * Receives the already-inflated menu root.
      */
-    void initView(View inflate);
+    void initView(View view);
 
     void initListener();
 

@@ -6,9 +6,9 @@ import android.content.Context;
  * The notice screen: title, time, HTML body and the "look now" button.
  */
 public interface IMessageNoticeView {
-    void setTitle(String s);
+    void setTitle(String title);
 
-    void setTime(String s);
+    void setTime(String time);
 
     void setWebViewLoadData(String content);
 
