@@ -541,8 +541,7 @@ public class LeftMenuFragment extends Fragment implements View.OnClickListener, 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         // Presenter state is merged into outState before super saves the fragment's own state.
-        Bundle bundle = mLeftMenuPresenter.onSaveInstance();
-        outState.putAll(bundle);
+        outState.putAll(mLeftMenuPresenter.onSaveInstance());
         super.onSaveInstanceState(outState);
     }
 
