@@ -52,7 +52,7 @@ public class AdOnClick implements IAdClick {
             }
         } else if (typeType == MyValues.getInstance().AD_TO_RED_PACKET) {
             UMManager.getInstance().onEvent(mContext,
-                    "WXRedPacketDoorClick");
+                    UMManager.EVENT_RED_DOOR_CLICK);
             IntentUtil.toActivity(mContext, from);
         } else if (typeType == MyValues.getInstance().AD_TO_OUT_OF_BROWSER) {
             //不拉起浏览器，不做事情
@@ -147,7 +147,7 @@ public class AdOnClick implements IAdClick {
 
         } else if (typeType == MyValues.getInstance().AD_TO_RED_PACKET) {
             UMManager.getInstance().onEvent(mContext,
-                    "WXRedPacketDoorClick");
+                    UMManager.EVENT_RED_DOOR_CLICK);
             IntentUtil.toActivity(mContext, 2);
         } else {
             if (path != null && (path.trim().startsWith("http") || path
@@ -196,7 +196,7 @@ public class AdOnClick implements IAdClick {
             //不拉起浏览器
         } else if (typeType == MyValues.getInstance().AD_TO_RED_PACKET) {
             UMManager.getInstance().onEvent(mContext,
-                    "WXRedPacketDoorClick");
+                    UMManager.EVENT_RED_DOOR_CLICK);
             IntentUtil.toActivity(mContext, 2);
         } else {
             if (path != null && (path.trim().startsWith("http") || path
@@ -235,7 +235,7 @@ public class AdOnClick implements IAdClick {
                     //回调页面
                     if ("/redpackage".equals(topicsInfo.getUrl())) { // 新版红包
                         UMManager.getInstance().onEvent(mContext,
-                                "WXRedPacketDoorClick");
+                                UMManager.EVENT_RED_DOOR_CLICK);
                         IntentUtil.toActivity(mContext, 2);
                     } else {
                         IntentUtil.toActTopic(topicsInfo, mContext, 2);
@@ -246,7 +246,7 @@ public class AdOnClick implements IAdClick {
                     //回调页面
                     if ("/redpackage".equals(topicsInfo.getUrl())) { // 新版红包
                         UMManager.getInstance().onEvent(mContext,
-                                "WXRedPacketDoorClick");
+                                UMManager.EVENT_RED_DOOR_CLICK);
                         IntentUtil.toActivity(mContext, 2);
                     } else {
                         IntentUtil.toActTopic(topicsInfo, mContext, 2);
@@ -257,7 +257,7 @@ public class AdOnClick implements IAdClick {
                 // The click report is fire-and-forget. Both listeners discard the result, and any
                 // exception is only logged, so navigation never depends on it.
                 try {
-                    UMManager.getInstance().onEvent(mContext, "专题点击");
+                    UMManager.getInstance().onEvent(mContext, UMManager.EVENT_TOPIC_CLICK);
                     ActivityHttpHelper mActivityHttpHelper = new ActivityHttpHelper(
                             new IUIDataListener() {
                                 @Override
@@ -331,7 +331,7 @@ public class AdOnClick implements IAdClick {
     public void toRedPacket(Context context, String path, int from) {
         // path is not read; the red packet page needs no argument.
         UMManager.getInstance().onEvent(context,
-                "WXRedPacketDoorClick");
+                UMManager.EVENT_RED_DOOR_CLICK);
         IntentUtil.toActivity(context, from);
     }
 

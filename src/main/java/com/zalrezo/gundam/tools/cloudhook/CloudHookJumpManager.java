@@ -10,6 +10,7 @@ import com.zalrezo.gundam.manager.ydl.YDLHelper;
 import com.zalrezo.gundam.manager.ydl.YDLManager;
 import com.zalrezo.gundam.tools.collectdata.CollectDataConstant;
 import com.zalrezo.gundam.tools.collectdata.CollectDataManager;
+import com.zalrezo.gundam.tools.umeng.UMManager;
 import com.zalrezo.gundam.utils.IntentUtil;
 
 public class CloudHookJumpManager {
@@ -93,7 +94,7 @@ public class CloudHookJumpManager {
         if (LoginManager.getInstance().getIsExistYGJOrder() && LoginManager.getInstance().isLoginV70()) {
             IntentUtil.toCloudHookWebViewActivity(context, -1L, 1);
         } else {
-            IntentUtil.toCloudHookGameChooseActivity(context, "蜂窝首页入口");
+            IntentUtil.toCloudHookGameChooseActivity(context, UMManager.YGJ_EVENT_CHOOSE_GAME_HOME);
         }
     }
 
