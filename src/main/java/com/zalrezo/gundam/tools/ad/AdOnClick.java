@@ -43,24 +43,24 @@ public class AdOnClick implements IAdClick {
     }
 
     private void old(Context mContext, AdBaseInfo adBaseInfo, int from) {
-        int typeType = adBaseInfo.AdObject;
-        if (typeType == MyValues.getInstance().AD_TO_TOPIC_TEM) {
+        int adObject = adBaseInfo.AdObject;
+        if (adObject == MyValues.getInstance().AD_TO_TOPIC_TEM) {
             // With IfBrower == 1 the topic types do nothing at all: no page opens and no browser
             // is launched.
             if (adBaseInfo.IfBrower != 1) {
                 IntentUtil.toStidPage(mContext, adBaseInfo.STID, from);
             }
-        } else if (typeType == MyValues.getInstance().AD_TO_RED_PACKET) {
+        } else if (adObject == MyValues.getInstance().AD_TO_RED_PACKET) {
             UMManager.getInstance().onEvent(mContext,
                     UMManager.EVENT_RED_DOOR_CLICK);
             IntentUtil.toActivity(mContext, from);
-        } else if (typeType == MyValues.getInstance().AD_TO_OUT_OF_BROWSER) {
+        } else if (adObject == MyValues.getInstance().AD_TO_OUT_OF_BROWSER) {
             //不拉起浏览器，不做事情
 
-        } else if (typeType == MyValues.getInstance().AD_TO_TOPIC_PACKET) {
+        } else if (adObject == MyValues.getInstance().AD_TO_TOPIC_PACKET) {
             IntentUtil.toSearchForTopicResultActivity(mContext, adBaseInfo.TopicID,
                     from);
-        } else if (typeType == MyValues.getInstance().AD_TO_TOPIC_ACT) {
+        } else if (adObject == MyValues.getInstance().AD_TO_TOPIC_ACT) {
             if (adBaseInfo.IfBrower != 1) {
                 TopicsInfo tInfo = new TopicsInfo();
                 tInfo.setFromWhere(from);
@@ -133,19 +133,19 @@ public class AdOnClick implements IAdClick {
         tInfo.setUrl(twitterInfo.getUrl());
         tInfo.setSTitle(twitterInfo.getSTitle());
         String path = twitterInfo.getAdAddUrl();
-        int typeType = twitterInfo.getAdObject();
+        int adObject = twitterInfo.getAdObject();
         // Types not listed here, including AD_TO_OUT_OF_BROWSER and AD_TO_TOPIC_PACKET, reach the
         // URL fallback below.
-        if (typeType == MyValues.getInstance().AD_TO_TOPIC_TEM) {
+        if (adObject == MyValues.getInstance().AD_TO_TOPIC_TEM) {
             if (twitterInfo.getIfBrower() != 1) {
                 IntentUtil.toStidPage(mContext, twitterInfo.getSTID(), 2);
             }
-        } else if (typeType == MyValues.getInstance().AD_TO_TOPIC_ACT) {
+        } else if (adObject == MyValues.getInstance().AD_TO_TOPIC_ACT) {
             if (twitterInfo.getIfBrower() != 1) {
                 IntentUtil.toActTopic(tInfo, mContext, 2);
             }
 
-        } else if (typeType == MyValues.getInstance().AD_TO_RED_PACKET) {
+        } else if (adObject == MyValues.getInstance().AD_TO_RED_PACKET) {
             UMManager.getInstance().onEvent(mContext,
                     UMManager.EVENT_RED_DOOR_CLICK);
             IntentUtil.toActivity(mContext, 2);
@@ -182,19 +182,19 @@ public class AdOnClick implements IAdClick {
 
         // Same routing as TopicInfoAdapterOnClick, except that AD_TO_OUT_OF_BROWSER is a no-op
         // here instead of reaching the URL fallback.
-        int typeType = twitterInfo.getAdObject();
-        if (typeType == MyValues.getInstance().AD_TO_TOPIC_TEM) {
+        int adObject = twitterInfo.getAdObject();
+        if (adObject == MyValues.getInstance().AD_TO_TOPIC_TEM) {
             if (twitterInfo.getIfBrower() != 1) {
                 IntentUtil.toStidPage(mContext, twitterInfo.getSTID(), 2);
             }
-        } else if (typeType == MyValues.getInstance().AD_TO_TOPIC_ACT) {
+        } else if (adObject == MyValues.getInstance().AD_TO_TOPIC_ACT) {
             if (twitterInfo.getIfBrower() != 1) {
                 IntentUtil.toActTopic(tInfo, mContext, 2);
             }
 
-        } else if (typeType == MyValues.getInstance().AD_TO_OUT_OF_BROWSER) {
+        } else if (adObject == MyValues.getInstance().AD_TO_OUT_OF_BROWSER) {
             //不拉起浏览器
-        } else if (typeType == MyValues.getInstance().AD_TO_RED_PACKET) {
+        } else if (adObject == MyValues.getInstance().AD_TO_RED_PACKET) {
             UMManager.getInstance().onEvent(mContext,
                     UMManager.EVENT_RED_DOOR_CLICK);
             IntentUtil.toActivity(mContext, 2);
@@ -265,7 +265,7 @@ public class AdOnClick implements IAdClick {
                                 }
 
                                 @Override
-                                public void uiDataError(VolleyError arg0) {
+                                public void uiDataError(VolleyError error) {
                                 }
                             }, new IAnalysisJson() {
                         @Override
@@ -279,9 +279,9 @@ public class AdOnClick implements IAdClick {
                     tjInfo.setSTID(topicsInfo.getID());
                     // The query string comes from tjInfo.toPrames(), which carries the user ID and
                     // the topic ID set just above.
-                    String Url = "http://app.example/api/STClick?" + tjInfo
+                    String url = "http://app.example/api/STClick?" + tjInfo
                             .toPrames();
-                    mActivityHttpHelper.sendGetRequest(mContext, Url, MyValues
+                    mActivityHttpHelper.sendGetRequest(mContext, url, MyValues
                             .getInstance().TIME_OUT);
                 } catch (Exception e) {
                     e.printStackTrace();
