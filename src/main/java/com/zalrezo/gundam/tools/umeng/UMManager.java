@@ -413,9 +413,9 @@ public class UMManager {
 		mActivityHttpHelper = new ActivityHttpHelper(new IUIDataListener() {
 
 			@Override
-			public void uiDataSuccess(Object arg0) {
+			public void uiDataSuccess(Object result) {
 				try {
-					ResultWrapper<?> rw = (ResultWrapper<?>) arg0;
+					ResultWrapper<?> rw = (ResultWrapper<?>) result;
 					int code = rw.getCode();
 				} catch (final Exception e) {
 					e.printStackTrace();
@@ -424,8 +424,8 @@ public class UMManager {
 			}
 
 			@Override
-			public void uiDataError(VolleyError arg0) {
-				arg0.printStackTrace();
+			public void uiDataError(VolleyError error) {
+				error.printStackTrace();
 
 			}
 		}, new IAnalysisJson() {
