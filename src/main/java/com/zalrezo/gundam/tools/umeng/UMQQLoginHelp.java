@@ -24,10 +24,10 @@ public class UMQQLoginHelp {
     private QQUserInfo qqUserInfo;
     private boolean isAuthSuccess = false;
 
-    public UMQQLoginHelp(Context ctx, UMShareAPI shareAPI, ThirdLoginCallback callb) {
+    public UMQQLoginHelp(Context ctx, UMShareAPI shareAPI, ThirdLoginCallback callback) {
         this.mContext = ctx;
         this.mShareAPI = shareAPI;
-        this.mCallback = callb;
+        this.mCallback = callback;
         login();
     }
 
@@ -39,25 +39,25 @@ public class UMQQLoginHelp {
 
     private UMAuthListener umAuthListener = new UMAuthListener() {
         @Override
-        public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+        public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> map) {
             if (map != null && !isAuthSuccess) {
                 isAuthSuccess = true;
                 qqUserInfo = new QQUserInfo();
                 qqUserInfo.openid = map.get("openid");
                 qqUserInfo.access_token = map.get("access_token");
                 mCallback.authSuccess();
-                mShareAPI.getPlatformInfo((Activity) mContext, share_media, getUserInfoAuthListener);
+                mShareAPI.getPlatformInfo((Activity) mContext, platform, getUserInfoAuthListener);
             }
         }
 
         @Override
-        public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+        public void onError(SHARE_MEDIA platform, int action, Throwable throwable) {
             Log.i(UMQQLoginHelp.class.getSimpleName(), "Authorize fail");
             mCallback.getInfoFail();
         }
 
         @Override
-        public void onCancel(SHARE_MEDIA share_media, int i) {
+        public void onCancel(SHARE_MEDIA platform, int action) {
             mCallback.getInfoFail();
         }
     };

@@ -28,10 +28,10 @@ public class UMWXLoginHelp {
 	 * Authorization starts as soon as the object is built. ctx must be an Activity, or the cast in
 	 * login throws.
 	 */
-	public UMWXLoginHelp(Context ctx, UMShareAPI shareAPI, ThirdLoginCallback callb) {
+	public UMWXLoginHelp(Context ctx, UMShareAPI shareAPI, ThirdLoginCallback callback) {
 		this.mContext = ctx;
 		this.mShareAPI = shareAPI;
-		this.mCallback = callb;
+		this.mCallback = callback;
 		login();
 	}
 
@@ -52,7 +52,7 @@ public class UMWXLoginHelp {
 	 */
 	private UMAuthListener umAuthListener = new UMAuthListener() {
 		@Override
-		public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+		public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> map) {
 			Log.i(UMWXLoginHelp.class.getSimpleName(), "Authorize succeed");
 			// A null map is ignored, and the callback is never told.
 			if (map != null) {
@@ -71,7 +71,7 @@ public class UMWXLoginHelp {
 						wxUserInfo.access_token = map.get("access_token");
 						wxUserInfo.unionid = map.get("unionid");
 						mCallback.authSuccess();
-						mShareAPI.getPlatformInfo((Activity) mContext, share_media, getUserInfoAuthListener);
+						mShareAPI.getPlatformInfo((Activity) mContext, platform, getUserInfoAuthListener);
 					}
 
 				} catch (Exception e) {
@@ -82,13 +82,13 @@ public class UMWXLoginHelp {
 		}
 
 		@Override
-		public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+		public void onError(SHARE_MEDIA platform, int action, Throwable throwable) {
 			Log.i(UMWXLoginHelp.class.getSimpleName(), "Authorize fail");
 			mCallback.getInfoFail();
 		}
 
 		@Override
-		public void onCancel(SHARE_MEDIA share_media, int i) {
+		public void onCancel(SHARE_MEDIA platform, int action) {
 			Log.i(UMWXLoginHelp.class.getSimpleName(), "Authorize cancel");
 			mCallback.getInfoFail();
 		}
