@@ -43,8 +43,7 @@ public class UMWXLoginHelp {
 		// calls too.
 		Config.IsToastTip = false;
 		Config.dialogSwitch = false;
-		SHARE_MEDIA authType = SHARE_MEDIA.WEIXIN;
-		mShareAPI.doOauthVerify((Activity) mContext, authType, umAuthListener);
+		mShareAPI.doOauthVerify((Activity) mContext, SHARE_MEDIA.WEIXIN, umAuthListener);
 	}
 
 	/**
