@@ -126,9 +126,9 @@ class JPushHelper {
                 JPushHelper.setTags(BaseApplication.getInstance(), tags, new TagAliasCallback() {
 
                     @Override
-                    public void gotResult(int i, String s, Set<String> set) {
-                        Log.i("setTags", "responseCode: " + i);
-                        switch (i) {
+                    public void gotResult(int responseCode, String alias, Set<String> set) {
+                        Log.i("setTags", "responseCode: " + responseCode);
+                        switch (responseCode) {
                             case 0:
                                 tagReTry = 0;
                                 Log.i("setTags", "tag: 成功");
@@ -144,7 +144,7 @@ class JPushHelper {
                                 }
                                 break;
                             default:
-                                Log.i("setTags", "tag: 其他原因 responseCode= " + i);
+                                Log.i("setTags", "tag: 其他原因 responseCode= " + responseCode);
                                 break;
                         }
                     }
