@@ -452,11 +452,11 @@ public class UMMpushManager {
 	 * 设置Tag
 	 * 
 	 */
-	public void setPushTag(final String channel, final String type) {
+	public void setPushTag(final String firstTag, final String secondTag) {
 		try {
 			final PushAgent mPushAgent = PushAgent.getInstance(BaseApplication
 					.getInstance());
-			// channel and type are sent as two tags in one call. The result is only logged.
+			// firstTag and secondTag are sent as two tags in one call. The result is only logged.
 			mPushAgent.getTagManager().update(new TagManager.TCallBack() {
 
 				@Override
@@ -465,7 +465,7 @@ public class UMMpushManager {
 							"Add Tag:"
 							+ ((isSuccess == true) ? "Success" + result : "Fail"));
 				}
-			}, channel, type);
+			}, firstTag, secondTag);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
