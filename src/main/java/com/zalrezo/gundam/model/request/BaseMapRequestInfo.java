@@ -69,7 +69,6 @@ public class BaseMapRequestInfo implements Parcelable {
     }
 
     public Map<String, String> getParams() throws Exception {
-        Map<String, String> mStringStringMap = new HashMap<String, String>();
         // The placeholder is written back into the field before reflection reads it, so it is sent
         // and also kept afterwards.
         if (IMEI == null || IMEI.equals("")) {
@@ -84,8 +83,7 @@ public class BaseMapRequestInfo implements Parcelable {
         List<ClassInfo> dataList = new ArrayList<ClassInfo>();
         dataList = getRecursion(c, dataList);
         if (dataList.size() > 0) {
-            Comparator comp = new SortComparator();
-            Collections.sort(dataList, comp);
+            Collections.sort(dataList, new SortComparator());
         }
         for (ClassInfo generalData : dataList) {
             // Values are URL-encoded as UTF-8, for example a space becomes "+". If two fields

@@ -41,8 +41,7 @@ public class BaseRequestInfo implements Serializable {
         if (IMEI == null || IMEI.equals("")) {
             IMEI = "123456789";
         }
-        String parmas = getProperty();
-        return parmas;
+        return getProperty();
     }
 
     protected String getProperty() throws Exception {
@@ -51,8 +50,7 @@ public class BaseRequestInfo implements Serializable {
         List<ClassInfo> dataList = new ArrayList<ClassInfo>();
         dataList = getRecursion(c, dataList);
         if (dataList.size() > 0) {
-            Comparator comp = new SortComparator();
-            Collections.sort(dataList, comp);
+            Collections.sort(dataList, new SortComparator());
         }
         for (ClassInfo generalData : dataList) {
             // Keys come out sorted, for example appid=…&channelname=…&devicetype=Android&imei=…
