@@ -120,9 +120,9 @@ public class BaseMapRequestInfo implements Parcelable {
     }
 
     public class SortComparator implements Comparator {
-        public int compare(Object arg0, Object arg1) {
-            ClassInfo dataInfo0 = (ClassInfo) arg0;
-            ClassInfo dataInfo1 = (ClassInfo) arg1;
+        public int compare(Object o1, Object o2) {
+            ClassInfo dataInfo0 = (ClassInfo) o1;
+            ClassInfo dataInfo1 = (ClassInfo) o2;
             return dataInfo0.key.compareTo(dataInfo1.key);
         }
     }

@@ -92,10 +92,10 @@ public class BaseRequestInfo implements Serializable {
     }
 
     public class SortComparator implements Comparator {
-        public int compare(Object arg0, Object arg1) {
+        public int compare(Object o1, Object o2) {
             // key排序
-            ClassInfo dataInfo0 = (ClassInfo) arg0;
-            ClassInfo dataInfo1 = (ClassInfo) arg1;
+            ClassInfo dataInfo0 = (ClassInfo) o1;
+            ClassInfo dataInfo1 = (ClassInfo) o2;
             return dataInfo0.key.compareTo(dataInfo1.key);
         }
     }
