@@ -83,7 +83,7 @@ public class IndexListView extends BaseView implements View.OnClickListener,
         mContext = context;
     }
 
-    private float alpha = 0, bgAlpha = 130, bl = 0;
+    private float alpha = 0, bgAlpha = 130, alphaPerPixel = 0;
     private RecyclerView.OnScrollListener listener;
 
     private void initDataAfter() {
@@ -95,7 +95,7 @@ public class IndexListView extends BaseView implements View.OnClickListener,
         changeDis = (int) (width / 1.92) - ScreenUtil.dip2px(mContext, 48);
         // This is the alpha change per scrolled pixel, so scrolling changeDis pixels covers the
         // full 0..255 range. For 418 it is about 0.61. A changeDis of 0 makes it infinite.
-        bl = 255f / changeDis;
+        alphaPerPixel = 255f / changeDis;
         listener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -122,7 +122,7 @@ public class IndexListView extends BaseView implements View.OnClickListener,
                 if (shortcutMarginMinus <= shortcutsMargin) {
                     // The alpha builds up from each dy rather than being worked out from the
                     // scroll offset, so it is clamped on both sides.
-                    alpha += (dy * bl);
+                    alpha += (dy * alphaPerPixel);
                     if (alpha >= 255) {
                         alpha = 255;
                     }
