@@ -62,7 +62,6 @@ public class IndexListView extends BaseView implements View.OnClickListener,
      * 刷新状态试图安
      */
     private HttpHelper mHttpHelper;
-    private HomeFooterView homefooterView;
     /**
      * 首页presenter
      */
