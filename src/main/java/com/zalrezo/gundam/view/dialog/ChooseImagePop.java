@@ -23,7 +23,7 @@ import java.io.File;
 
 public class ChooseImagePop extends PopupWindow implements View.OnClickListener {
 
-    private static ChooseImagePop mCloudHomeBottomPop;
+    private static ChooseImagePop mChooseImagePop;
     private View rootView;
 
     private View takePhotoBtn;
@@ -34,10 +34,10 @@ public class ChooseImagePop extends PopupWindow implements View.OnClickListener 
     private Context mContext;
     private IUpdateUserCallBack mCallBack;
 
-    public ChooseImagePop(Context context, IUpdateUserCallBack callBackParams ) {
+    public ChooseImagePop(Context context, IUpdateUserCallBack callBack ) {
         super(context);
         this.mContext = context;
-        this.mCallBack = callBackParams;
+        this.mCallBack = callBack;
         
         setContentV(context);
         initView();
@@ -80,16 +80,16 @@ public class ChooseImagePop extends PopupWindow implements View.OnClickListener 
     public void dismiss() {
         super.dismiss();
         EventBus.getDefault().post(new CloudHookEvent.CloudHookScriptDialogShow(true, -1));
-        mCloudHomeBottomPop = null;
+        mChooseImagePop = null;
     }
 
     
     public static void show(Context context,IUpdateUserCallBack callBack) {
-        if ((mCloudHomeBottomPop == null) || (!mCloudHomeBottomPop.isShowing())) {
-            if (mCloudHomeBottomPop == null) {
-                mCloudHomeBottomPop = new ChooseImagePop(context, callBack);
+        if ((mChooseImagePop == null) || (!mChooseImagePop.isShowing())) {
+            if (mChooseImagePop == null) {
+                mChooseImagePop = new ChooseImagePop(context, callBack);
             }
-            mCloudHomeBottomPop.showAtLocation(((GunDamMainActivity) context)
+            mChooseImagePop.showAtLocation(((GunDamMainActivity) context)
                     .getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         }
     }
