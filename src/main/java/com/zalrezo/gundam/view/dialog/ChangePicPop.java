@@ -52,12 +52,12 @@ public class ChangePicPop extends PopupWindow {
         mGridView.setAdapter(mAdapter);
         mGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                if (i == 0) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                if (position == 0) {
                     ChooseImagePop.show(mContext,mCallBack);
                 } else {
                     if (mCallBack != null) {
-                        mCallBack.updateUSer((Integer) mAdapter.getItem(i));
+                        mCallBack.updateUSer((Integer) mAdapter.getItem(position));
                     }
                 }
                 dismiss();

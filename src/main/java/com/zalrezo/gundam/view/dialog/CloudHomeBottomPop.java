@@ -206,7 +206,7 @@ public class CloudHomeBottomPop extends PopupWindow implements View.OnClickListe
 
         mExpandListView.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
             @Override
-            public boolean onChildClick(ExpandableListView expandableListView, View view, int groupPos, int childPos, long l) {
+            public boolean onChildClick(ExpandableListView expandableListView, View view, int groupPos, int childPos, long id) {
                 ExpandableListAdapter adapter = expandableListView.getExpandableListAdapter();
                 GameInfo gameInfo = (GameInfo) adapter.getGroup(groupPos);
                 LoginTypeBean loginTypeBean = (LoginTypeBean) adapter.getChild(groupPos, childPos);
