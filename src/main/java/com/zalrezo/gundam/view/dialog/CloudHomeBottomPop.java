@@ -265,7 +265,7 @@ public class CloudHomeBottomPop extends PopupWindow implements View.OnClickListe
                 mPresenter.seePassword(loginConfirmPswEdt, lookConfirmPsw.isChecked());
                 break;
             case R.id.saveInfoBtn:
-                if(android.text.TextUtils.isEmpty(mLoginTypeName)){
+                if(TextUtils.isEmpty(mLoginTypeName)){
                     ToastUtil.showToast(BaseApplication.getInstance(),
                             BaseApplication.getInstance().getString(R.string.cloud_default_login_method));
                     return;
