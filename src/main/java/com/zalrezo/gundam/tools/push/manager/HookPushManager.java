@@ -121,7 +121,7 @@ public class HookPushManager {
     private static void delOldPushByTime() {
         Log.e("GunDamMainActivity", "clearExpiredMessages: 1");
         List<PushInfo> pushInfos = pushDao.queryAll();
-        long messageTime = get3DaysAgoTime();
+        long cutoffTime = get3DaysAgoTime();
         for (PushInfo pushInfo : pushInfos) {
             // messageTime must be numeric seconds. A push without one is skipped, so the rest
             // are still checked and lastCheckPushTime is saved.
@@ -131,10 +131,10 @@ public class HookPushManager {
             } catch (NumberFormatException e) {
                 continue;
             }
-            long isOverTime = oldTime - messageTime;
+            long timeAfterCutoff = oldTime - cutoffTime;
             // Exactly three days old also counts as expired. With now = 1,000,000 s the cutoff is
             // 740,800, and a message at 740,800 is deleted.
-            if (isOverTime <= 0) {
+            if (timeAfterCutoff <= 0) {
                 pushDao.deletePushInfo(pushInfo);
             }
         }
