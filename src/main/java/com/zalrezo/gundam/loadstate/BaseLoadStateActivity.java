@@ -85,7 +85,7 @@ public abstract class BaseLoadStateActivity extends LoadstateHttpActivity implem
         UMMpushManager.getInstance().addActivityPush(this);
     }
 
-    private com.kaopu.core.basecontent.receiver.BroadcastReceiver mNetWorkBroadcastReceiver = new BroadcastReceiver() {
+    private BroadcastReceiver mNetWorkBroadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
