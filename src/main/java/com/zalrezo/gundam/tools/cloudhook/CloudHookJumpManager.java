@@ -3,6 +3,7 @@ package com.zalrezo.gundam.tools.cloudhook;
 import android.content.Context;
 import android.content.Intent;
 
+import com.zalrezo.gundam.constants.Constants;
 import com.zalrezo.gundam.fengwo.bean.CloudHookChooseGameInfo;
 import com.zalrezo.gundam.fengwo.bean.request.YDLChannelsRequestInfo;
 import com.zalrezo.gundam.manager.LoginManager;
@@ -50,8 +51,8 @@ public class CloudHookJumpManager {
      */
     public void jumpCloudHook(int type, Object data, String umengEvent) {
         Intent intent = new Intent();
-        intent.setAction("cloudHookUMengOnEvent");
-        intent.putExtra("event_id", umengEvent);
+        intent.setAction(Constants.CLOUD_HOOK_UMENG_EVENT);
+        intent.putExtra(Constants.EVENT_ID, umengEvent);
         context.sendBroadcast(intent);
         switch (type) {
             case TYPE_INDEX:
