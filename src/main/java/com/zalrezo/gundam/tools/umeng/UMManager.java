@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory;
 import com.android.volley.VolleyError;
 import com.zalrezo.gundam.R;
 import com.zalrezo.gundam.application.BaseApplication;
+import com.zalrezo.gundam.constants.Constants;
 import com.zalrezo.gundam.manager.LoginManager;
 import com.zalrezo.gundam.model.ResultWrapper;
 import com.zalrezo.gundam.model.ShareInfo;
@@ -523,7 +524,7 @@ public class UMManager {
 				shareLoadData(mInfo);
 				// Only a successful share sends JS_CALL_RESULT, and it echoes back the caller's
 				// pageType unchanged.
-				Intent mIntent=new Intent("JS_CALL_RESULT");
+				Intent mIntent=new Intent(Constants.JS_CALL_RESULT);
 				mIntent.putExtra("SHARE_TYPE", shareType);
 				mIntent.putExtra("PAGE_TYPE", pageType);
 				activity.sendBroadcast(mIntent);

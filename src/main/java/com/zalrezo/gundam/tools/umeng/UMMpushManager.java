@@ -17,6 +17,7 @@ import com.zalrezo.gundam.activity.GunDamMainActivity;
 import com.zalrezo.gundam.activity.Html5PageActivity;
 import com.zalrezo.gundam.activity.MakedActivity;
 import com.zalrezo.gundam.application.BaseApplication;
+import com.zalrezo.gundam.constants.Constants;
 import com.zalrezo.gundam.manager.LoginManager;
 import com.zalrezo.gundam.model.AdResultInfoItem;
 import com.zalrezo.gundam.model.PushInfo;
@@ -298,7 +299,7 @@ public class UMMpushManager {
 		intent.putExtra(
 				MyValues.getInstance().TO_AD_FROM_WHERE,
 				3);
-		intent.putExtra("umessage_key", stringBody);
+		intent.putExtra(Constants.UMESSAGE_KEY, stringBody);
 		intent.setFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
 				| Intent.FLAG_ACTIVITY_CLEAR_TOP
 				| Intent.FLAG_ACTIVITY_NEW_TASK);
