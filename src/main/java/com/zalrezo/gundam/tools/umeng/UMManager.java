@@ -455,13 +455,13 @@ public class UMManager {
 	 * A null item makes this return without sending a request. The request carries the logged-in
 	 * user's uid and nickname together with the item's twitterID.
 	 */
-	public void shareLoadData(ShareItemInfo mInfo) {
-		if (mInfo == null) {
+	public void shareLoadData(ShareItemInfo info) {
+		if (info == null) {
 			return;
 		}
 		try {
 			ShareRequestInfo shareRequestInfo = new ShareRequestInfo(
-					LoginManager.getInstance().getUid(), mInfo.getTwitterID(),
+					LoginManager.getInstance().getUid(), info.getTwitterID(),
 					LoginManager.getInstance().getNickName());
 
 			/**
