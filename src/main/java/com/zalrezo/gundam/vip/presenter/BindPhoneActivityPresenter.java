@@ -266,7 +266,7 @@ public class BindPhoneActivityPresenter {
     public void onEventMainThread(final VipEvent.LoginStatueEvent event) {
         dimissLoading();
 
-        if(event.mType == 1){
+        if(event.mType == LoginManager.EVENT_LOGIN_SUCCESS){
             iView.closeActivity();
         }
     }
