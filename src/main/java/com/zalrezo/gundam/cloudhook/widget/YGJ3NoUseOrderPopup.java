@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.zalrezo.gundam.R;
+import com.zalrezo.gundam.tools.umeng.UMManager;
 import com.zalrezo.gundam.utils.IntentUtil;
 import com.zalrezo.gundam.view.index.IndexListView;
 
@@ -44,7 +45,7 @@ public class YGJ3NoUseOrderPopup extends LinearLayout {
             @Override
             public void onClick(View v) {
                 // The text is passed as the source label of the game chooser.
-                IntentUtil.toCloudHookGameChooseActivity(v.getContext(), "来自云挂机失效页面");
+                IntentUtil.toCloudHookGameChooseActivity(v.getContext(), UMManager.YGJ3_EVENT_CHOOSE_GAME_NOUSE_ORDER);
             }
         });
     }

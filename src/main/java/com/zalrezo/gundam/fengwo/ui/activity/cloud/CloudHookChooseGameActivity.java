@@ -11,6 +11,7 @@ import com.zalrezo.gundam.R;
 import com.zalrezo.gundam.fengwo.ui.view.cloudhook.CloudHookChooseGameView;
 import com.zalrezo.gundam.loadstate.BaseLocalActionbarActivity;
 import com.zalrezo.gundam.tools.collectdata.CollectDataManager;
+import com.zalrezo.gundam.tools.umeng.UMManager;
 import com.zalrezo.gundam.utils.IntentUtil;
 import com.zalrezo.gundam.view.index.IndexListView;
 
@@ -65,7 +66,7 @@ public class CloudHookChooseGameActivity extends BaseLocalActionbarActivity impl
     }
 
     private void exit() {
-        if ("YGJ_EVENT_CHOOSE_GAME_WEB".equals(source) || "来自云挂机失效页面".equals(source)) {
+        if (UMManager.YGJ_EVENT_CHOOSE_GAME_WEB.equals(source) || UMManager.YGJ3_EVENT_CHOOSE_GAME_NOUSE_ORDER.equals(source)) {
             finish();
         } else {
             IntentUtil.toGunDamMainActivity(this, IndexListView.class.getName());

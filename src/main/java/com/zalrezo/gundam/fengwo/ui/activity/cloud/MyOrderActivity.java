@@ -17,6 +17,7 @@ import com.zalrezo.gundam.fengwo.ui.view.cloudhook.YDLCloudOrderRecListView;
 import com.zalrezo.gundam.loadstate.BaseLocalActionbarActivity;
 import com.zalrezo.gundam.loadstate.view.LoadstatueViewFactory;
 import com.zalrezo.gundam.manager.ydl.YDLManager;
+import com.zalrezo.gundam.tools.umeng.UMManager;
 import com.zalrezo.gundam.utils.CLog;
 import com.zalrezo.gundam.utils.IntentUtil;
 import com.zalrezo.gundam.wight.local.FwScriptLocalLoadHelper;
@@ -182,7 +183,7 @@ public class MyOrderActivity extends BaseLocalActionbarActivity implements View.
                 finish();
                 break;
             case R.id.addGame:
-                IntentUtil.toCloudHookGameChooseActivity(v.getContext(), "YGJ_EVENT_CHOOSE_GAME_WEB");
+                IntentUtil.toCloudHookGameChooseActivity(v.getContext(), UMManager.YGJ_EVENT_CHOOSE_GAME_WEB);
                 break;
         }
 
